@@ -1,0 +1,45 @@
+/*
+ * Fills the three install-size labels on a separate thread: it blanks them, then reads the
+ * launcher and server tool archives from the classpath to measure them, while the shortcut label
+ * gets a fixed figure.
+ */
+package launcher.task;
+
+import app.locale.InstallController;
+import launcher.util.FileUtils;
+
+/**
+ * Thread that updates the text in the labels indicating how many MBs
+ * each installed file will take.
+ */
+public final class SizeLabelUpdater extends Thread {
+
+    /** Reference to the install gui. */
+    private InstallController controller;
+    
+    /**
+     * Constructor.
+     * 
+     * @param   installFrame    The install frame used to display info.
+     */
+    public SizeLabelUpdater(final InstallController installFrame) {
+        super();
+        this.controller = installFrame;
+        this.setPriority(Thread.NORM_PRIORITY);
+    }
+    
+    @Override
+    public final void run() {
+        // Blanking first leaves the labels empty while the resources, which are read in full, are
+        // being measured.
+        this.controller.getGui().launcherSizeLabel.setText("");
+        this.controller.getGui().shortcutSizeLabel.setText("");
+        this.controller.getGui().serverToolSizeLabel.setText("");
+        
+        // resourceSizeMb returns whole megabytes as a double, so the label reads like 2.0 MB, or
+        // 0.0 MB when the resource cannot be read.
+        this.controller.getGui().launcherSizeLabel.setText(FileUtils.resourceSizeMb("/install_res" + "/" + "launcher.zip") + " MB");
+        this.controller.getGui().shortcutSizeLabel.setText(0.1 + " MB");
+        this.controller.getGui().serverToolSizeLabel.setText(FileUtils.resourceSizeMb("/install_res" + "/" + "servertool.zip") + " MB");
+    }
+}

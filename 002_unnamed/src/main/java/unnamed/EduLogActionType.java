@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum EduLogActionType
+{
+	removed,
+	placed,
+	crafted, 
+	quizRight,
+	quizWrong,
+}

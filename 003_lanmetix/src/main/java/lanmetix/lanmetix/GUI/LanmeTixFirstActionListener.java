@@ -1,0 +1,22 @@
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action listener: forwards action events to GUILanmeTix
+ */
+final class LanmeTixFirstActionListener implements ActionListener{
+    private GUILanmeTix lanmeTix;
+    LanmeTixFirstActionListener(GUILanmeTix lanmeTix){
+        this.lanmeTix = lanmeTix;
+    }
+
+    /**
+     * Button action performed
+     * @param evt Event
+     */
+    public final void actionPerformed( ActionEvent evt ) {
+        lanmeTix.shareButtonActionPerformed(evt);
+    }
+}

@@ -1,0 +1,23 @@
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Key release listener: forwards key release events to GUILanmeTix
+ */
+final class LanmeTixKeyReleaseListener extends KeyAdapter{
+    private GUILanmeTix lanmeTix;
+    LanmeTixKeyReleaseListener(GUILanmeTix lanmeTix){
+        this.lanmeTix = lanmeTix;
+    }
+
+    /**
+     * Key released
+     * @param evt Event
+     */
+    @Override
+    public final void keyReleased( KeyEvent evt ) {
+        lanmeTix.inputFieldKeyReleased(evt);
+    }
+}

@@ -1,0 +1,22 @@
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action listener: forwards action events to GUILanmeTix
+ */
+final class LanmeTixSecondActionListener implements ActionListener{
+    private GUILanmeTix lanmeTix;
+    LanmeTixSecondActionListener(GUILanmeTix lanmeTix){
+        this.lanmeTix = lanmeTix;
+    }
+
+    /**
+     * Action performed
+     * @param evt Event
+     */
+    public final void actionPerformed( ActionEvent evt ) {
+        lanmeTix.cancelButtonActionPerformed(evt);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Forwards each action event it receives, unchanged, to send on the GUIReportMap window passed to
+ * its constructor.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ReportMapActionListener implements ActionListener {
+    private GUIReportMap reportMap;
+
+    ReportMapActionListener(GUIReportMap map){
+        this.reportMap=map;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        reportMap.send(evt);
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Adapts LauncherGUI's jMenuItem3ActionPerformed handler to ActionListener, passing each event
+ * unchanged to the GUI given at construction.
+ */
+package launcher.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Relays action events to the launcher GUI.
+ *
+ */
+final class LauncherActionRelayFive implements ActionListener {
+
+    private LauncherGUI gui;
+
+    LauncherActionRelayFive(LauncherGUI gui) {
+        super();
+        this.gui = gui;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        gui.jMenuItem3ActionPerformed(e);
+    }
+}

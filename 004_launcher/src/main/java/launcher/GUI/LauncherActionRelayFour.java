@@ -1,0 +1,27 @@
+/*
+ * Adapts LauncherGUI's jMenuItem2ActionPerformed handler to ActionListener, passing each event
+ * unchanged to the GUI given at construction.
+ */
+package launcher.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Relays action events to the launcher GUI.
+ *
+ */
+final class LauncherActionRelayFour implements ActionListener {
+
+    private LauncherGUI gui;
+
+    LauncherActionRelayFour(LauncherGUI gui) {
+        super();
+        this.gui = gui;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        gui.jMenuItem2ActionPerformed(e);
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Adapts LauncherGUI's launchMinecraftActionPerformed handler to ActionListener; every event is
+ * handed unchanged to the GUI given at construction.
+ */
+package launcher.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Relays action events to the launcher GUI.
+ *
+ * This one is for launch minecraft button.
+ *
+ */
+final class LauncherActionRelayOne implements ActionListener {
+
+    private LauncherGUI gui;
+
+    LauncherActionRelayOne(LauncherGUI gui) {
+        super();
+        this.gui = gui;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        gui.launchMinecraftActionPerformed(e);
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Adapts LauncherGUI's jMenuItem1ActionPerformed handler to ActionListener, passing each event
+ * unchanged to the GUI given at construction.
+ */
+package launcher.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Relays action events to the launcher GUI.
+ *
+ */
+final class LauncherActionRelayThree implements ActionListener {
+
+    private LauncherGUI gui;
+
+    LauncherActionRelayThree(LauncherGUI gui) {
+        super();
+        this.gui = gui;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        gui.jMenuItem1ActionPerformed(e);
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Adapts SettingsGUI's saveButtonActionPerformed handler to ActionListener; every event is handed
+ * unchanged to the settings window given at construction.
+ */
+package launcher.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Relays action events to the settings GUI.
+ *
+ * This one is for save button.
+ */
+final class SettingsActionRelayOne implements ActionListener {
+
+    private SettingsGUI settingsGui;
+
+    SettingsActionRelayOne(SettingsGUI settingsGui) {
+        super();
+        this.settingsGui = settingsGui;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        settingsGui.saveButtonActionPerformed(e);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Forwards action events to SettingsGUI.buttonActionPerformed, passing along the SettingsGUI
+ * instance it was constructed with.
+ */
+package launcher.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class SettingsButtonListener implements ActionListener {
+
+    private SettingsGUI settingsWindow;
+
+    SettingsButtonListener(final SettingsGUI settingsWindow) {
+        this.settingsWindow = settingsWindow;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent ae) {
+        SettingsGUI.buttonActionPerformed(this.settingsWindow, ae);
+    }
+}

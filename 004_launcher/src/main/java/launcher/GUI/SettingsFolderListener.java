@@ -1,0 +1,22 @@
+/*
+ * Passes action events on to SettingsGUI.folderActionPerformed, along with the settings window it
+ * was created for.
+ */
+package launcher.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class SettingsFolderListener implements ActionListener {
+
+    private SettingsGUI settingsWindow;
+
+    SettingsFolderListener(final SettingsGUI settingsWindow) {
+        this.settingsWindow = settingsWindow;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent ae) {
+        SettingsGUI.folderActionPerformed(this.settingsWindow, ae);
+    }
+}

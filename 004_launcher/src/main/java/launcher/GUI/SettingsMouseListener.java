@@ -1,0 +1,22 @@
+/*
+ * Forwards mouse clicks to SettingsGUI.componentMouseClicked with the owning window; other mouse
+ * events keep MouseAdapter's empty defaults.
+ */
+package launcher.GUI;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class SettingsMouseListener extends MouseAdapter {
+
+    private SettingsGUI settingsWindow;
+
+    SettingsMouseListener(final SettingsGUI settingsWindow) {
+        this.settingsWindow = settingsWindow;
+    }
+
+    @Override
+    public final void mouseClicked(final MouseEvent me) {
+        SettingsGUI.componentMouseClicked(this.settingsWindow, me);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Sends action events to SettingsGUI.reportActionPerformed, handing over the settings window
+ * stored at construction.
+ */
+package launcher.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class SettingsReportListener implements ActionListener {
+
+    private SettingsGUI settingsWindow;
+
+    SettingsReportListener(final SettingsGUI settingsWindow) {
+        this.settingsWindow = settingsWindow;
+    }
+
+    @Override
+    public final void actionPerformed(final ActionEvent ae) {
+        SettingsGUI.reportActionPerformed(this.settingsWindow, ae);
+    }
+}
