@@ -22,7 +22,7 @@ public class EduCmdTeleport extends EduCommandBase {
 		} else if (subcommand.equals("TeleportMeBackToSurface")) {
 			cmd_teleportPlayerBackToSurface(getMcServer(), getCallerEntity());
 		} else if (subcommand.equals("TeleportAllToSpawn")) {
-			cmd_teleportEveryoneBackToSpawn(getMcServer(), getCallerEntity());
+			cmd_teleportEveryoneBackToSpawn(getMcServer());
 		} else if (subcommand.equals("TeleportAllToPosition")) {
 			cmd_teleportEveryoneToPosition(getMcServer().eduGetServerConfigManager(), getArgInt(1), getArgInt(2), getArgInt(3), 0);
 		} else if (subcommand.equals("TeleportStudentsToMe")) {
@@ -70,13 +70,13 @@ outerloop:
         if (foundSurface == false) minecraftServer.eduGetServerConfigManager().sendChatMessageToPlayer(player.getName(), "\u00A7c" + tr("eduCommandHandler.couldNotFindSurface"));
 	}
 
-    final private void cmd_teleportEveryoneBackToSpawn(MinecraftServer minecraftServer, gu player) {
+    final private void cmd_teleportEveryoneBackToSpawn(MinecraftServer minecraftServer) {
     	if (areTherePlayersInServer() == false) return;
     	int[] spawnLoc = EduServerFunctions.getSpawnPoint(minecraftServer, minecraftServer.eduGetWorldServer()[0].A);
     	if (EduServerFunctions.foundSpawnLocationInFile()) spawnLoc[2]++;
     	int spawnX = spawnLoc[0], spawnY = spawnLoc[1], spawnZ = spawnLoc[2];
     	for (int i=0; i<getPlayerEntities().size(); i++) {
-    		minecraftServer.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ((gu)getPlayerEntities().get(i), ((gu)getPlayerEntities().get(i)).bK, (double)spawnX + 0.5D,  spawnY, (double)spawnZ - 0.5D, ((gu)getPlayerEntities().get(i)).z, ((gu)getPlayerEntities().get(i)).A);
+    		minecraftServer.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ((gu)getPlayerEntities().get(i), 0, (double)spawnX + 0.5D,  spawnY, (double)spawnZ - 0.5D, ((gu)getPlayerEntities().get(i)).z, ((gu)getPlayerEntities().get(i)).A);
     	}
         sendChatMessageToAllPlayers("\u00A76" + tr("eduCommandHandler.everyoneTeleportedToSpawn"));
 	}

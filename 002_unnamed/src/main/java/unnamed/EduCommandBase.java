@@ -17,9 +17,9 @@ public abstract class EduCommandBase extends n {
 		try {
             handleEduCommand();
 		} catch(EduExceptionParameterOutOfRange exceptionParam) {
-			getCallerEntity().a("\u00A7c" + exceptionParam.getMessage());
+			commandSender.a("\u00A7c" + exceptionParam.getMessage());
 		} catch(NumberFormatException exceptionNumber) {
-			getCallerEntity().a("\u00A7c" + exceptionNumber.getMessage());
+			commandSender.a("\u00A7c" + exceptionNumber.getMessage());
 		} finally {
 			getMcServer().eduGetServerConfigManager().a(new EduPacketEduStates());
 			if (fz.getServerGUI != null) fz.getServerGUI.startTimer();
@@ -103,7 +103,7 @@ public abstract class EduCommandBase extends n {
 	public List getPlayerEntities() {
 		String[] playerlist = getMcServer().eduGetServerConfigManager().eduGetPlayerAliasList();
     	List entityList = new ArrayList<gu>();
-    	for (int i=0; i<playerlist.length; i++) entityList.add(getMcServer().eduGetServerConfigManager().f(playerlist[i]));
+    	for (int i=0; i<playerlist.length; i++) if (getMcServer().eduGetServerConfigManager().f(playerlist[i]) != null) entityList.add(getMcServer().eduGetServerConfigManager().f(playerlist[i]));
     	return entityList;
 	}
 	
@@ -117,7 +117,7 @@ public abstract class EduCommandBase extends n {
 	}
 	
 	protected boolean areTherePlayersInServer() {
-		if (getPlayerEntities().size() > 1) return true;
+		if (getPlayerEntities().size() > 0) return true;
 		else return false;
 	}
 	

@@ -91,15 +91,10 @@ public class EduPacketQuizMessage extends db {
 			} 
 			//fill in the blank question
 			else if(this.questionNumAnswers.equals("0")){
-				List questionAnswerList = new ArrayList();
-				// Only the first line of the question locations file is used, whatever questionID
-				// holds.
-				questionAnswerList = EduDataHandler.getS().readLinesFromFileToList(EduServerSettings.getS().pathMapQuestionLocationsFile);
-				
-					// The line is split at "=" and the second piece is split at commas; a line
-					// such as "q=a,b,c,d,x" gives info {"a","b","c","d","x"} and the answer "x". A
-					// missing first line or a line without "=" throws here, outside the try below.
-					String[] info = ((String) questionAnswerList.get(0)).split("=")[1].split(",");
+					// This block's line of the question locations file is split at commas; a value
+					// such as "a,b,c,d,x" gives info {"a","b","c","d","x"} and the answer "x". A
+					// missing line throws here, outside the try below.
+					String[] info = EduDataHandler.getS().iniGet(EduServerSettings.getS().pathMapQuestionLocationsFile, location).split(",");
 
 					//gets [4]th element of info, the answer of the blank question
 					

@@ -326,7 +326,7 @@ public class EduServerFunctions {
 			
 			for(int i = 0; i < entityList.size(); i++) {
 
-				if(!((gu) entityList.get(i)).getName().equalsIgnoreCase(entityplayermp.getName())) {
+				if(entityList.get(i) != null && !((gu) entityList.get(i)).getName().equalsIgnoreCase(entityplayermp.getName())) {
 					minecraftServer.eduGetServerConfigManager().sendPacketToPlayer(((gu) entityList.get(i)).getName(), new bm(entityplayermp));
 				}
 			}
@@ -361,7 +361,8 @@ public class EduServerFunctions {
 			xdir = -1;
 		
 		int dim = playerEntity.bK;
-		if (playerEntity.bK == -1) dim = 2;
+		if (playerEntity.bK == -1) dim = 1;
+		if (playerEntity.bK == 1) dim = 2;
 		
 		EduBlockContainer returnContainer = new EduBlockContainer();
 

@@ -262,7 +262,7 @@ public class EduServerHooks {
      * @return: False if method in mc should still be executed. True if not
      */
     public boolean netserverhandler_preHandleBlockDig(de digPacket, gu playerEntity) {
-        return EduServerFunctions.checkIfCanDigHere(playerEntity, digPacket.a, digPacket.b, digPacket.c);
+        return !EduServerFunctions.checkIfCanDigHere(playerEntity, digPacket.a, digPacket.b, digPacket.c);
     }
     
     /**
@@ -284,6 +284,8 @@ public class EduServerHooks {
         int dim = playerEntity.bK;
         
         if (playerEntity.bK == -1) {
+            dim = 1;
+        } else if (playerEntity.bK == 1) {
             dim = 2;
         }
         if ((digPacket.e == 2)||(mcServer.eduGetWorldServer()[dim].a(i, j, k) == 0)) {
@@ -340,16 +342,16 @@ public class EduServerHooks {
             int maxChecks = 0;
             
             while(stopPlacing == false){                                                            //While loop until place is found
-                if(random.nextInt(1) == 0){                                                         //Find out length of x offset
+                if(random.nextInt(2) == 0){                                                         //Find out length of x offset
                     xOffset = 1;
                 }
-                if(random.nextInt(1) == 0){                                                         //Find out length of z offset
+                if(random.nextInt(2) == 0){                                                         //Find out length of z offset
                     zOffset = 1;
                 }
-                if(random.nextInt(1) == 0 && xOffset > 0){                                          //Chance of changing the x offset to negative
+                if(random.nextInt(2) == 0 && xOffset > 0){                                          //Chance of changing the x offset to negative
                     xOffset = -xOffset;
                 }
-                if(random.nextInt(1) == 0 && zOffset > 0){                                          //Chance of changing the z offset to negative
+                if(random.nextInt(2) == 0 && zOffset > 0){                                          //Chance of changing the z offset to negative
                     zOffset = -zOffset;
                 }
 
@@ -405,16 +407,16 @@ public class EduServerHooks {
             int maxChecks = 0;
             
             while(stopPlacing == false){                                                            //While loop until place is found
-                if(random.nextInt(1) == 0){                                                         //Find out length of x offset
+                if(random.nextInt(2) == 0){                                                         //Find out length of x offset
                     xOffset = 1;
                 }
-                if(random.nextInt(1) == 0){                                                         //Find out length of z offset
+                if(random.nextInt(2) == 0){                                                         //Find out length of z offset
                     zOffset = 1;
                 }
-                if(random.nextInt(1) == 0 && xOffset > 0){                                          //Chance of changing the x offset to negative
+                if(random.nextInt(2) == 0 && xOffset > 0){                                          //Chance of changing the x offset to negative
                     xOffset = -xOffset;
                 }
-                if(random.nextInt(1) == 0 && zOffset > 0){                                          //Chance of changing the z offset to negative
+                if(random.nextInt(2) == 0 && zOffset > 0){                                          //Chance of changing the z offset to negative
                     zOffset = -zOffset;
                 }
 
@@ -472,7 +474,7 @@ public class EduServerHooks {
         int xPos = ih.c(x);
         int yPos = ih.c(y);
         int zPos = ih.c(z);
-        if ((damageSource.g() instanceof gu)&&(EduServerFunctions.checkIfCanDigHere((gu) damageSource.g(), xPos, yPos, zPos))) {                   // prevent destroying in some cases
+        if ((damageSource.g() instanceof gu)&&(!EduServerFunctions.checkIfCanDigHere((gu) damageSource.g(), xPos, yPos, zPos))) {                   // prevent destroying in some cases
             return true;
         }
         return false;
@@ -483,7 +485,7 @@ public class EduServerHooks {
         int xPos = ih.c(x);
         int yPos = ih.c(y);
         int zPos = ih.c(z);
-        if ((damageSource.g() instanceof gu)&&(EduServerFunctions.checkIfCanDigHere((gu) damageSource.g(), xPos, yPos, zPos))) {                   // prevent destroying in some cases
+        if ((damageSource.g() instanceof gu)&&(!EduServerFunctions.checkIfCanDigHere((gu) damageSource.g(), xPos, yPos, zPos))) {                   // prevent destroying in some cases
             return true;
         }
         return false;
@@ -510,7 +512,7 @@ public class EduServerHooks {
      */
     public boolean CommandHandler_preExecuteCommand(r sender, String command) {
         try {                                               // Only entityplayermp worldedit actions are handled
-            if (sender instanceof gu) {
+            if (sender instanceof gu && EduServerSettings.getS().worldEditFound) {
                 String worldEditCommand = command;
                 String[] argArrayWorldEdit = worldEditCommand.split(" ");
                 Edu_WE_LocalPlayer localplayer =  EduServerSettings.getS().worldEdit.createLocalPlayer((gu) sender);
@@ -568,6 +570,7 @@ public class EduServerHooks {
         */
        public boolean guilogoutputhandler_prePublish(LogRecord log) {
            String msg   = log.getMessage();
+           if (msg.startsWith("<")) return false;                // chat lines stay as the player wrote them
            ak translator = ak.a();
 
            /*
@@ -786,62 +789,62 @@ public class EduServerHooks {
     
           //January [42]
            if (msg.contains("Jan")){
-               msg = msg.replace("Jan", translator.b("minecraftMonths.Jan")); 
+               msg = msg.replaceAll("\\bJan\\b", translator.b("minecraftMonths.Jan")); 
            }
          
            //February [43]
            if (msg.contains("Feb")){
-               msg = msg.replace("Feb", translator.b("minecraftMonths.Feb")); 
+               msg = msg.replaceAll("\\bFeb\\b", translator.b("minecraftMonths.Feb")); 
            }
          
            //March [44]
            if (msg.contains("Mar")){
-               msg = msg.replace("Mar", translator.b("minecraftMonths.Mar")); 
+               msg = msg.replaceAll("\\bMar\\b", translator.b("minecraftMonths.Mar")); 
            }
          
            //April [45]
            if (msg.contains("Apr")){
-               msg = msg.replace("Apr", translator.b("minecraftMonths.Apr")); 
+               msg = msg.replaceAll("\\bApr\\b", translator.b("minecraftMonths.Apr")); 
            }
          
            //May [46]
            if(msg.contains("May")){
-           	msg = msg.replace("May", translator.b("minecraftMonths.May"));
+           	msg = msg.replaceAll("\\bMay\\b", translator.b("minecraftMonths.May"));
            }
         
            //June [47]
            if (msg.contains("Jun")){
-               msg = msg.replace("Jun", translator.b("minecraftMonths.Jun")); 
+               msg = msg.replaceAll("\\bJun\\b", translator.b("minecraftMonths.Jun")); 
            }
          
            //July [48]
            if (msg.contains("Jul")){
-               msg = msg.replace("Jul", translator.b("minecraftMonths.Jul")); 
+               msg = msg.replaceAll("\\bJul\\b", translator.b("minecraftMonths.Jul")); 
            }
          
            //August [49]
            if (msg.contains("Aug")){
-               msg = msg.replace("Aug", translator.b("minecraftMonths.Aug")); 
+               msg = msg.replaceAll("\\bAug\\b", translator.b("minecraftMonths.Aug")); 
            }
          
            //September [50]
            if (msg.contains("Sep")){
-               msg = msg.replace("Sep", translator.b("minecraftMonths.Sep")); 
+               msg = msg.replaceAll("\\bSep\\b", translator.b("minecraftMonths.Sep")); 
            }
          
            //October [51]
            if (msg.contains("Oct")){
-               msg = msg.replace("Oct", translator.b("minecraftMonths.Oct")); 
+               msg = msg.replaceAll("\\bOct\\b", translator.b("minecraftMonths.Oct")); 
            }
          
            //November [52]
            if (msg.contains("Nov")){
-               msg = msg.replace("Nov", translator.b("minecraftMonths.Nov")); 
+               msg = msg.replaceAll("\\bNov\\b", translator.b("minecraftMonths.Nov")); 
            }
          
            //December [53]
            if(msg.contains("Dec")){
-           	msg = msg.replace("Dec", translator.b("minecraftMonths.Dec"));
+           	msg = msg.replaceAll("\\bDec\\b", translator.b("minecraftMonths.Dec"));
            }
       
        

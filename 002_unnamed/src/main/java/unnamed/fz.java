@@ -234,7 +234,7 @@ public class fz extends javax.swing.JComponent implements ActionListener {
                 InetAddress adr = InetAddress.getLocalHost();
 
                 all = InetAddress.getAllByName(adr.getHostName());
-                        if(all[0].getHostAddress().equals("127.0.0.1")) {
+                        if(all[0].getHostAddress().equals("127.0.0.1") && all.length > 1) {
                                 ip = all[1].getHostAddress();
                         } else {
                                 ip = all[0].getHostAddress();
@@ -723,7 +723,7 @@ public class fz extends javax.swing.JComponent implements ActionListener {
         }else if(cmdName.equals(tr("serverGui.tropification"))) {
             executeCommandInServer("/educommand tropification");
         } else if(cmdName.equals(tr("serverGui.desertification"))) {
-            executeCommandInServer("/educommand tropification");
+            executeCommandInServer("/educommand desertification");
         } else if(cmdName.equals(tr("serverGui.realism"))) {
             executeCommandInServer("/educommand realism");
         } else if(cmdName.equals(tr("serverGui.monsters"))) {
@@ -815,7 +815,7 @@ public class fz extends javax.swing.JComponent implements ActionListener {
                 //check is player is found
                 for(int playerIndex = 0; playerIndex < playerlist.length; playerIndex++){
                    gu player = server.ab().f(playerlist[playerIndex]);
-                    if(player.getName().equals(EduCommandsGiveToUser.getText())){
+                    if(player != null && player.getName().equals(EduCommandsGiveToUser.getText())){
                         foundPlayer = true;
                     }
                 }
@@ -909,7 +909,7 @@ public class fz extends javax.swing.JComponent implements ActionListener {
                             itemID = "323";
                         }
                         if(cmd.equals(tr("serverGui.giveUser"))) {
-                            executeCommandInServer(EduCommandEnums.ORIG_CMD_GIVE + EduCommandsGiveToUser.getText() + " " + itemID + " " + EduCommandsGiveAmount.getText());
+                            executeCommandInServer(EduCommandEnums.ORIG_CMD_GIVE + " " + EduCommandsGiveToUser.getText() + " " + itemID + " " + EduCommandsGiveAmount.getText());
                             JOptionPane.showMessageDialog(this, tr("serverGui.givenToUser"));
                         } else {
                             // Give-to-all sends "/educommand give-all <id> <amount>", for example
@@ -1179,7 +1179,7 @@ public class fz extends javax.swing.JComponent implements ActionListener {
                 jpanel.add(createButton(EduCommandsGeneralBackToSpawn, tr("serverGui.teleportAllToSpawn"), "", buttonWidth, buttonHeight, tr("serverGui.teleportTip")));
                 jpanel.add(createCheckButton(EduCommandsGeneralFreezePlayers, tr("serverGui.freezeAllStudents"), EduServerSettings.getS().settingsWorldHandler.getGameStudentsFreezed(), buttonWidth, buttonHeight, tr("serverGui.freezeTip")));
                 jpanel.add(createCheckButton(EduCommandsGeneralMutePlayers, tr("serverGui.muteAllStudents"), EduServerSettings.getS().settingsWorldHandler.getGameStudentsMuted(), buttonWidth, buttonHeight, tr("serverGui.muteTip")));
-                jpanel.add(createCheckButton(EduCommandsGeneralCreativeMode, tr("serverGui.enableCreative"), EduServerSettings.getS().settingsWorldHandler.getWorldRealismEnabled(), buttonWidth, buttonHeight, tr("serverGui.creativeTip")));
+                jpanel.add(createCheckButton(EduCommandsGeneralCreativeMode, tr("serverGui.enableCreative"), EduServerSettings.getS().settingsWorldHandler.getGameCreativeModeEnabled(), buttonWidth, buttonHeight, tr("serverGui.creativeTip")));
                 jpanel.add(createCheckButton(EduCommandsGeneralAllowStudentRespawn, tr("serverGui.allowStudentRespawn"), EduServerSettings.getS().settingsWorldHandler.getGameStudentsCanTeleportToSpawn(), buttonWidth, buttonHeight, tr("serverGui.allowstudentteleporttip")));
                 jpanel.add(createCheckButton(EduCommandsGeneralAllowStudentUnstuck, tr("serverGui.allowStudentUnstick"), EduServerSettings.getS().settingsWorldHandler.getGameStudentsCanTeleportToSurface(), buttonWidth, buttonHeight, tr("serverGui.allowstudentunstucktip")));
                 jpanel.add(createCheckButton(EduCommandsGeneralNether, tr("serverGui.nether"), EduServerSettings.getS().settingsWorldHandler.getGameAllowOtherDimensions(), buttonWidth, buttonHeight, tr("serverGui.netherTip")));

@@ -9,10 +9,10 @@
  */
 package launcher;
 
-import java.io.BufferedInputStream;
-import java.io.DataInputStream;
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Timer;
@@ -103,8 +103,8 @@ public final class UpdateChecker extends Thread {
             ex.printStackTrace();
             JOptionPane.showMessageDialog(
                     null,
-                    translator.translate("Error checking updates"),
                     translator.translate("Error occurred when checking for updates. Exception: ") + ex,
+                    translator.translate("Error checking updates"),
                     JOptionPane.ERROR_MESSAGE);
         }
     }
@@ -120,14 +120,13 @@ public final class UpdateChecker extends Thread {
         LauncherSettings ls = LauncherSettings.getInstance();
         String filename = "en.html";
         // The changelog address is fixed to the English page and does not read the language
-        // setting.
-        String clurl = "http://updates.example/extra/changelog/" + filename;
+        // setting; the server is the update-url setting.
+        String clurl = ls.getUpdateUrl() + "changelog/" + filename;
         try {
             changelog = new URL(clurl);
             InputStream in = null;
             in = changelog.openStream();
-            DataInputStream dis = new DataInputStream(
-                    new BufferedInputStream(in));
+            BufferedReader dis = new BufferedReader(new InputStreamReader(in, "UTF-8"));
             // readLine drops line terminators and nothing is added back, so "a" and "b" on two
             // lines become "ab".
             while ((line = dis.readLine()) != null) {
@@ -172,16 +171,17 @@ public final class UpdateChecker extends Thread {
             timer.schedule(new UpdateTimeoutTask(this), 5 * 1000);
 
             LauncherSettings ls = LauncherSettings.getInstance();
-            version = new URL("http://updates.example/extra/version.txt");
+            version = new URL(ls.getUpdateUrl() + "version.txt");
             InputStream in = null;
             in = version.openStream();
-            DataInputStream dis = new DataInputStream(new BufferedInputStream(in));
+            BufferedReader dis = new BufferedReader(new InputStreamReader(in, "UTF-8"));
             // Lines are joined with no separator, e.g. a body of "1.5" followed by a newline
             // yields "1.5".
             while ((line = dis.readLine()) != null) {
                 rawversion = rawversion + line;
             }
         } catch (MalformedURLException ex) {
+            timer.cancel();
             JOptionPane.showMessageDialog(
                     null,
                     translator.translate("Error reading version from server. Exception: ") + ex,
@@ -190,6 +190,7 @@ public final class UpdateChecker extends Thread {
             // The original exception is not attached, so run's dialog shows only a bare Exception.
             throw new Exception();
         } catch (IOException ex) {
+            timer.cancel();
             JOptionPane.showMessageDialog(
                     null,
                     translator.translate("Error reading version from server. Exception: ") + ex,
@@ -233,6 +234,7 @@ public final class UpdateChecker extends Thread {
                 }
             }
         } catch (Exception ex) {
+            timer.cancel();
             JOptionPane.showMessageDialog(
                     null,
                     translator.translate("Error parsing version double. Exception: ") + ex,

@@ -25,8 +25,8 @@ final class UpdateTimeoutTask extends TimerTask {
     public final void run() {
         JOptionPane.showMessageDialog(
                 null,
-                updateChecker.translator.translate("Timeout"),
                 updateChecker.translator.translate("Timeout when trying to fetch version number and changelog information."),
+                updateChecker.translator.translate("Timeout"),
                 JOptionPane.ERROR_MESSAGE);
         updateChecker.timer.cancel();
     }

@@ -14,7 +14,7 @@ import launcher.task.SizeLabelUpdater;
 import launcher.util.ErrorDialog;
 import launcher.util.FileUtils;
 import launcher.util.OperatingSystem;
-import util.OsType;
+import launcher.util.OperatingSystem2;
 import launcher.util.Translator;
 
 import java.awt.CardLayout;
@@ -120,12 +120,14 @@ public final class InstallController
 	{
 		// macOS uses the native AWT dialog; the system property, set before the dialog is created,
 		// makes it pick folders rather than files.
-		if (OperatingSystem.getOperatingSystem() == OsType.MACOS)
+		if (OperatingSystem.getOperatingSystem() == OperatingSystem2.MACOS)
 		{
 			JFrame frame = new JFrame();
 			System.setProperty("apple.awt.fileDialogForDirectories", "true");
 			FileDialog fd = new FileDialog(frame, Translator.getInstance().translate("SelectInstallFolder"));
 			fd.setVisible(true);
+			if (fd.getFile() == null)
+				return;
 
 			// In folder mode the dialog reports the picked folder as its parent directory plus its
 			// name, so both parts are joined back into one path.
@@ -237,9 +239,9 @@ public final class InstallController
 	}
 
 	/**
-	 * Codes 6 to 11 set the bar to 20, 40, 60, 80, 90 and 100; codes 1 to 5 only log. Code 0 locks
-	 * navigation while installing, 11 re-enables Continue, and 12 (problem) or 13 (cancelled) hide
-	 * Continue and bring back Back. Codes outside 0 to 13 change nothing.
+	 * Codes 6 to 11 set the bar to 20, 40, 60, 80, 90 and 100; codes 1 to 5 only log. Code 0 empties
+	 * the bar and locks navigation while installing, 11 re-enables Continue, and 12 (problem) or 13
+	 * (cancelled) hide Continue and bring back Back. Codes outside 0 to 13 change nothing.
 	 */
 	public final void updateProgress(int progress)
 	{
@@ -247,6 +249,7 @@ public final class InstallController
 
 		if (progress == 0)
 		{
+			bar.setValue(0);
 			gui.continueButton.setEnabled(false);
 			gui.continueButton.setVisible(true);
 			gui.backButton.setVisible(false);

@@ -9,7 +9,7 @@
 package app.locale;
 
 import launcher.util.FileUtils;
-import util.Language;
+import launcher.util.Language;
 import launcher.util.OperatingSystem;
 import launcher.util.Translator;
 
@@ -95,21 +95,10 @@ public final class InstallTasks
 			}
 		}
 
-		File[] zipFiles = fList.toArray(topLevelFiles);
+		File[] zipFiles = fList.toArray(new File[0]);
 
-		//reserve enough space for the buffer that is copied to the zip file
-		long totalSize = 0;
-		for (File file : zipFiles)
-		{
-			if (file != null)
-			{
-				totalSize += file.length();
-			}
-		}
 		ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile)));
-		// Sized to the summed length of all files, so reading up to one file's length at a time
-		// always fits.
-		byte[] buffer = new byte[(int) totalSize];
+		byte[] buffer = new byte[4096];
 
 		// process all files to be packed into zip,
 		// skip null and 0 size and skip copying zip file in itself
@@ -135,7 +124,7 @@ public final class InstallTasks
 						zos.putNextEntry(entry);
 
 						int current;
-						while ((current = origin.read(buffer, 0, (int) file.length())) != -1)
+						while ((current = origin.read(buffer, 0, buffer.length)) != -1)
 							zos.write(buffer, 0, current);
 
 						zos.closeEntry();
@@ -295,6 +284,26 @@ public final class InstallTasks
 			{
 				applet.log("line " + el.getLineNumber() + " in " + el.getClassName() + ":" + el.getMethodName() + " in file: " + el.getFileName());
 			}
+		}
+	}
+
+	/**
+	 * The same shortcut without an installer window (the launcher's File menu); failures are
+	 * thrown to the caller.
+	 */
+	public final void createShortcut(final File getInstallPath) throws Exception
+	{
+		switch (OperatingSystem.getOperatingSystem())
+		{
+			case WINDOWS:
+				createWindowsShortcut(getInstallPath);
+				break;
+			case MACOS:
+				createMAC(getInstallPath);
+				break;
+			default:
+				createUnixShortcut(getInstallPath);
+				break;
 		}
 	}
 
@@ -477,7 +486,7 @@ public final class InstallTasks
 			boolean notInFiles = true;
 			for (File f : files)
 			{
-				if (f.getName().equals(name))
+				if ((pathInZip + f.getName()).equals(name))
 				{
 					notInFiles = false;
 					break;

@@ -133,9 +133,9 @@ public final class InstallTask extends Thread {
                             JOptionPane.YES_NO_CANCEL_OPTION);
                     
                     //Did not want to continue with install after a backup problem
-                    if (response2 == 1 || response2 == -1) {
-                        // After a failed backup, No (1) or closing the dialog (-1) ends the run
-                        // with progress 13; any other answer continues to the install steps
+                    if (response2 == 1 || response2 == 2 || response2 == -1) {
+                        // After a failed backup, No (1), Cancel (2) or closing the dialog (-1)
+                        // ends the run with progress 13; Yes continues to the install steps
                         // without a backup.
                         controller.updateProgress(13);
                         return;
@@ -147,19 +147,19 @@ public final class InstallTask extends Thread {
         //Try to install anything now if selected
             
         //Install launcher
-        if (controller.isShortcutOptionSelected()) {
+        if (controller.isLauncherSelected()) {
             // Each step below runs on its own controller flag, independently of the others, and
             // gets a fresh File built from getInstallDir rather than the absolute installFolder.
             controller.installTasks.installLauncher(new File(controller.getInstallDir()), controller);
         }
 
         //Install server tool
-        if (controller.isComponentOptionSelected()) {        
+        if (controller.isServerToolSelected()) {        
             controller.installTasks.installServerTool(new File(controller.getInstallDir()), controller);
         }
 
         //Create shortcut
-        if (controller.isShortcutCreationSelected()) {
+        if (controller.isShortcutSelected()) {
             controller.installTasks.createShortcut(new File(controller.getInstallDir()), controller);
         }
         

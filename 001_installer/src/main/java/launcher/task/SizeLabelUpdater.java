@@ -36,8 +36,8 @@ public final class SizeLabelUpdater extends Thread {
         this.controller.getGui().shortcutSizeLabel.setText("");
         this.controller.getGui().serverToolSizeLabel.setText("");
         
-        // resourceSizeMb returns whole megabytes as a double, so the label reads like 2.0 MB, or
-        // 0.0 MB when the resource cannot be read.
+        // resourceSizeMb returns megabytes rounded to hundredths, so the label reads like 2.38 MB,
+        // or 0.0 MB when the resource cannot be read.
         this.controller.getGui().launcherSizeLabel.setText(FileUtils.resourceSizeMb("/install_res" + "/" + "launcher.zip") + " MB");
         this.controller.getGui().shortcutSizeLabel.setText(0.1 + " MB");
         this.controller.getGui().serverToolSizeLabel.setText(FileUtils.resourceSizeMb("/install_res" + "/" + "servertool.zip") + " MB");

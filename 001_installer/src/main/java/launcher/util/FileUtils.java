@@ -47,7 +47,7 @@ public class FileUtils {
      */
     public static String readResource(final String resourceFilePath) throws IOException, ClassNotFoundException {
         Class reflectionClass = Class.forName(FileUtils.class.getName());
-        InputStream is = reflectionClass.getClass().getResourceAsStream(resourceFilePath);
+        InputStream is = reflectionClass.getResourceAsStream(resourceFilePath);
         
         // A null stream means no resource exists at this path; it is turned into
         // FileNotFoundException so callers get a checked error instead of a later
@@ -81,7 +81,7 @@ public class FileUtils {
     public static double resourceSizeMb(final String resourceFilePath) {
         try {
             Class reflectionClass = Class.forName(FileUtils.class.getName());
-            InputStream is = reflectionClass.getClass().getResourceAsStream(resourceFilePath);
+            InputStream is = reflectionClass.getResourceAsStream(resourceFilePath);
             
             if (is == null) {
                 throw new FileNotFoundException("Resource not found, was null.");
@@ -94,15 +94,13 @@ public class FileUtils {
             
             while ((n = is.read(byteChunk)) > 0) {
                 baos.write(byteChunk, 0, n);
-                // The counter grows by a full 1024 for every chunk, whatever n was, and the
-                // division below is on ints, so the result is whole megabytes: 2442 chunks give
-                // 2500608, and 2500608 / 1024 / 1024 = 2, returned as 2.0.
-                totalSizeBytes += 1024;
+                totalSizeBytes += n;
             }
             
             is.close();
             
-            return totalSizeBytes / 1024 / 1024;
+            // Rounded to hundredths of a megabyte, so the label reads like 2.38 MB.
+            return Math.round(totalSizeBytes * 100.0 / 1024 / 1024) / 100.0;
             
         } catch (Exception e) {
             System.out.println("Error calculating resource size: " + resourceFilePath);

@@ -70,7 +70,7 @@ public class LanguageList {
                     e.printStackTrace();
                 }   
             }
-        } catch (IOException ioe) {
+        } catch (IOException | NullPointerException ioe) {
             ioe.printStackTrace();
         }
     }

@@ -41,6 +41,8 @@ public final class Translator {
         final AppInfo platformInfo = new AppInfo();
         
         translations = new HashMap();
+        // Known before loading, so an error dialog shown while loading reaches this instance.
+        instance = this;
         reloadTranslations();
         languageList = new LanguageList();
     }

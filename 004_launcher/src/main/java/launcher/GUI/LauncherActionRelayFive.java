@@ -1,5 +1,5 @@
 /*
- * Adapts LauncherGUI's jMenuItem3ActionPerformed handler to ActionListener, passing each event
+ * Adapts LauncherGUI's reportProblemActionPerformed handler to ActionListener, passing each event
  * unchanged to the GUI given at construction.
  */
 package launcher.GUI;
@@ -22,6 +22,6 @@ final class LauncherActionRelayFive implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        gui.jMenuItem3ActionPerformed(e);
+        LauncherGUI.reportProblemActionPerformed(gui, e);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Adapts LauncherGUI's jMenuItem2ActionPerformed handler to ActionListener, passing each event
+ * Adapts LauncherGUI's createShortcutActionPerformed handler to ActionListener, passing each event
  * unchanged to the GUI given at construction.
  */
 package launcher.GUI;
@@ -22,6 +22,6 @@ final class LauncherActionRelayFour implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        gui.jMenuItem2ActionPerformed(e);
+        LauncherGUI.createShortcutActionPerformed(gui, e);
     }
 }

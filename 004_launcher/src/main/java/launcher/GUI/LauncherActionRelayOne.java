@@ -1,5 +1,5 @@
 /*
- * Adapts LauncherGUI's launchMinecraftActionPerformed handler to ActionListener; every event is
+ * Adapts LauncherGUI's serverToolActionPerformed handler to ActionListener; every event is
  * handed unchanged to the GUI given at construction.
  */
 package launcher.GUI;
@@ -10,7 +10,7 @@ import java.awt.event.ActionListener;
 /**
  * Relays action events to the launcher GUI.
  *
- * This one is for launch minecraft button.
+ * This one is for the start server tool button.
  *
  */
 final class LauncherActionRelayOne implements ActionListener {
@@ -24,6 +24,6 @@ final class LauncherActionRelayOne implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        gui.launchMinecraftActionPerformed(e);
+        LauncherGUI.serverToolActionPerformed(gui, e);
     }
 }

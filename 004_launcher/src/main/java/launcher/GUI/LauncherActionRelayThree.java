@@ -1,5 +1,5 @@
 /*
- * Adapts LauncherGUI's jMenuItem1ActionPerformed handler to ActionListener, passing each event
+ * Adapts LauncherGUI's fileMenuActionPerformed handler to ActionListener, passing each event
  * unchanged to the GUI given at construction.
  */
 package launcher.GUI;
@@ -22,6 +22,6 @@ final class LauncherActionRelayThree implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        gui.jMenuItem1ActionPerformed(e);
+        LauncherGUI.fileMenuActionPerformed(gui, e);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Adapts LauncherGUI's launchServerToolActionPerformed handler to ActionListener; every event is
+ * Adapts LauncherGUI's startCustomActionPerformed handler to ActionListener; every event is
  * handed unchanged to the GUI given at construction.
  */
 package launcher.GUI;
@@ -10,7 +10,7 @@ import java.awt.event.ActionListener;
 /**
  * Relays action events to the launcher GUI.
  *
- * This one is for launch servertool button.
+ * This one is for the start custom Minecraft button.
  *
  */
 final class LauncherActionRelayTwo implements ActionListener {
@@ -24,6 +24,6 @@ final class LauncherActionRelayTwo implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        gui.launchServerToolActionPerformed(e);
+        LauncherGUI.startCustomActionPerformed(gui, e);
     }
 }

@@ -149,15 +149,22 @@ public class LauncherGUI extends JFrame {
          this.serverToolButton.setVisible(false);
       }
 
+      this.translateTitle();
+   }
+
+   /**
+    * Sets the translated title; the constructor and changeLanguage call it.
+    */
+   private void translateTitle() {
       // The title suffix key follows formatVersion: 2 selects Classroom, 1 Premium and any other
       // value Free; only prefix and suffix go through the translator, while version and build date
       // are shown as stored.
       if (launcher.env.LauncherSettings.getInstance().formatVersion == 2) {
-         this.setTitle(this.translator.translate("MinecraftEdu Launcher ") + launcher.env.LauncherSettings.version + " (" + launcher.env.LauncherSettings.getInstance().buildDate + ")" + this.translator.translate("Classroom"));
+         this.setTitle(this.translator.translate("MinecraftEdu Launcher ") + launcher.env.LauncherSettings.version + " (" + launcher.env.LauncherSettings.getInstance().buildDate + ") " + this.translator.translate("Classroom"));
       } else if (launcher.env.LauncherSettings.getInstance().formatVersion == 1) {
-         this.setTitle(this.translator.translate("MinecraftEdu Launcher ") + launcher.env.LauncherSettings.version + " (" + launcher.env.LauncherSettings.getInstance().buildDate + ")" + this.translator.translate("Premium"));
+         this.setTitle(this.translator.translate("MinecraftEdu Launcher ") + launcher.env.LauncherSettings.version + " (" + launcher.env.LauncherSettings.getInstance().buildDate + ") " + this.translator.translate("Premium"));
       } else {
-         this.setTitle(this.translator.translate("MinecraftEdu Launcher ") + launcher.env.LauncherSettings.version + " (" + launcher.env.LauncherSettings.getInstance().buildDate + ")" + this.translator.translate("Free"));
+         this.setTitle(this.translator.translate("MinecraftEdu Launcher ") + launcher.env.LauncherSettings.version + " (" + launcher.env.LauncherSettings.getInstance().buildDate + ") " + this.translator.translate("Free"));
       }
    }
 
@@ -355,6 +362,7 @@ public class LauncherGUI extends JFrame {
       launcher.config.FileUtils.writeIniValue(launcher.env.LauncherSettings.getInstance().getLauncherSettingsPath(), "language", langCode);
       launcher.config.Localization.getInstance().loadLanguage();
       this.translateComponents();
+      this.translateTitle();
       // With YES_NO_OPTION (0) and QUESTION_MESSAGE (3) the dialog returns 0 only for the first
       // button, Yes; No and closing the dialog (-1) both skip the copy, and No is preselected.
       int keepServerOpen = JOptionPane.showOptionDialog(null, launcher.config.Localization.getInstance().translate("tipMessage1"), launcher.config.Localization.getInstance().translate("ChangeLanguage"), 0, 3, null, new String[]{this.translator.translate("Yes"), this.translator.translate("No")}, this.translator.translate("No"));
@@ -423,7 +431,7 @@ public class LauncherGUI extends JFrame {
    static void checkUpdatesActionPerformed(LauncherGUI gui, ActionEvent event) {
       // Update checks and the server tool both go through shellHelper, which was built with this
       // frame.
-      gui.shellHelper.checkForUpdates();
+      gui.shellHelper.checkUpdates();
    }
 
    static void serverToolActionPerformed(LauncherGUI gui, ActionEvent event) {
@@ -456,7 +464,7 @@ public class LauncherGUI extends JFrame {
    }
 
    static void creditsActionPerformed(LauncherGUI gui, ActionEvent event) {
-      gui.creditsWindow.showWindow(true, gui.getLocation(), gui.getSize().width);
+      gui.creditsWindow.showAt(true, gui.getLocation(), gui.getSize().width);
    }
 
    static void exitActionPerformed(LauncherGUI gui, ActionEvent event) {
@@ -466,14 +474,13 @@ public class LauncherGUI extends JFrame {
 
    static void openEduFolderActionPerformed(LauncherGUI gui, ActionEvent event) {
       // Unlike the other folder handlers, this path comes from a static LauncherSettings method
-      // rather than the instance.
-      ServerToolLauncher.openFolder(launcher.env.LauncherSettings.getMinecraftEduDirectory());
+      // rather than the instance: the base (install) folder.
+      ServerToolLauncher.openFolder(launcher.env.LauncherSettings.getBaseDirectory());
    }
 
    static void openMinecraftFolderActionPerformed(LauncherGUI gui, ActionEvent event) {
-      // Every "/bin" in the path is removed, so "/data/game/bin" opens "/data/game", while a path
-      // written with backslashes passes through unchanged.
-      ServerToolLauncher.openFolder(launcher.env.LauncherSettings.getInstance().getMinecraftBinPath().replace("/bin", ""));
+      // The parent of the bin folder, so "/data/game/bin/" opens "/data/game".
+      ServerToolLauncher.openFolder(new File(launcher.env.LauncherSettings.getInstance().getBinDir()).getParent());
    }
 
    static void openServerToolFolderActionPerformed(LauncherGUI gui, ActionEvent event) {
@@ -492,7 +499,7 @@ public class LauncherGUI extends JFrame {
 
    static void clientSettingsActionPerformed(LauncherGUI gui, ActionEvent event) {
       // Opens the client settings window, passing this frame's location and width.
-      gui.settingsWindow.showWindow(true, gui.getLocation(), gui.getSize().width);
+      gui.settingsWindow.showAt(true, gui.getLocation(), gui.getSize().width);
    }
 
    // The language menu itself has no action; its items handle the switch.

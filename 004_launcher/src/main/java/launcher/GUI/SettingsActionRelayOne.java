@@ -23,6 +23,6 @@ final class SettingsActionRelayOne implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        settingsGui.saveButtonActionPerformed(e);
+        SettingsGUI.saveButtonActionPerformed(settingsGui, e);
     }
 }

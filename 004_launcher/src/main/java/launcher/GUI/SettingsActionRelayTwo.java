@@ -1,6 +1,6 @@
 /*
- * Adapts SettingsGUI's resetButtonPerformed handler to ActionListener; every event is handed
- * unchanged to the settings window given at construction.
+ * Adapts SettingsGUI's debugModeComboBoxActionPerformed handler to ActionListener; every event is
+ * handed unchanged to the settings window given at construction.
  */
 package launcher.GUI;
 
@@ -10,7 +10,7 @@ import java.awt.event.ActionListener;
 /**
  * Relays action events to the settings GUI.
  *
- * This one is for reset button.
+ * This one is for the debug mode combo box.
  */
 final class SettingsActionRelayTwo implements ActionListener {
 
@@ -23,6 +23,6 @@ final class SettingsActionRelayTwo implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        settingsGui.resetButtonPerformed(e);
+        SettingsGUI.debugModeComboBoxActionPerformed(settingsGui, e);
     }
 }

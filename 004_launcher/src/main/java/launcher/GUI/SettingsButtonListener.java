@@ -1,5 +1,5 @@
 /*
- * Forwards action events to SettingsGUI.buttonActionPerformed, passing along the SettingsGUI
+ * Forwards action events to SettingsGUI.launchButtonActionPerformed, passing along the SettingsGUI
  * instance it was constructed with.
  */
 package launcher.GUI;
@@ -17,6 +17,6 @@ final class SettingsButtonListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent ae) {
-        SettingsGUI.buttonActionPerformed(this.settingsWindow, ae);
+        SettingsGUI.launchButtonActionPerformed(this.settingsWindow, ae);
     }
 }

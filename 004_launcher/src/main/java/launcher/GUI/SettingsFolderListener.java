@@ -1,6 +1,6 @@
 /*
- * Passes action events on to SettingsGUI.folderActionPerformed, along with the settings window it
- * was created for.
+ * Passes action events on to SettingsGUI.resetClientParamsButtonActionPerformed, along with the
+ * settings window it was created for.
  */
 package launcher.GUI;
 
@@ -17,6 +17,6 @@ final class SettingsFolderListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent ae) {
-        SettingsGUI.folderActionPerformed(this.settingsWindow, ae);
+        SettingsGUI.resetClientParamsButtonActionPerformed(this.settingsWindow, ae);
     }
 }

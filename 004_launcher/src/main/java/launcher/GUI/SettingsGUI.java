@@ -161,6 +161,7 @@ public class SettingsGUI extends BaseFrame {
     saveButton.addActionListener(new SettingsActionRelayOne(this));
 
     restartLabel.setForeground(new Color(255, 0, 51));
+    restartLabel.setText("YouNeedToRestart");
     restartLabel.setIcon(new ImageIcon(getClass().getResource("/launcher/images/drive_disk.png"))); // NOI18N
 
     basicButton.setText("Basic");
@@ -237,7 +238,7 @@ public class SettingsGUI extends BaseFrame {
     helpLinkLabel.setForeground(new Color(79, 119, 204));
     helpLinkLabel.setText("<html>Click here for more information about launch parameters.</html>"); // NOI18N
     helpLinkLabel.setVerticalAlignment(SwingConstants.TOP);
-    helpLinkLabel.addMouseListener(new HelpLinkMouseListener(this));
+    helpLinkLabel.addMouseListener(new SettingsMouseListener(this));
 
     debugModeLabel.setText("DebugMode");
 
@@ -731,11 +732,11 @@ public class SettingsGUI extends BaseFrame {
 		// The flag is written to the launcher file through putSetting and again here, after
 		// ensureIniFile; then it goes to the global settings file, so both files carry the same
 		// value.
-		FileUtils.ensureIniFile(LauncherSettings.getInstance().
+		FileUtils.createFileIfMissing(LauncherSettings.getInstance().
 				getLauncherSettingsPath());
 		FileUtils.writeIniValue(LauncherSettings.getInstance().
 				getLauncherSettingsPath(), "writedebuglogtofile", debugLog);
-		FileUtils.ensureIniFile(LauncherSettings.getInstance().
+		FileUtils.createFileIfMissing(LauncherSettings.getInstance().
 				getGlobalSettingsPath());
 		FileUtils.writeIniValue(LauncherSettings.getInstance().
 				getGlobalSettingsPath(), "writedebuglogtofile", debugLog);
@@ -833,14 +834,12 @@ public class SettingsGUI extends BaseFrame {
 	 */
 	static void clientRamFieldKeyReleased(SettingsGUI gui, KeyEvent event) {
 		// Runs on key release, after the character has already reached the field. A rejected
-		// character is removed by cutting the last character of the text; for example, "70"
-		// followed by 'a' gives "70a", which is cut back to "70".
+		// character is removed wherever it was typed; for example, "70" followed by 'a' gives
+		// "70a", which goes back to "70". Keys without a character (arrows, Shift) remove nothing.
 		if (!isAllowedChar(event.getKeyChar())) {
 			try {
-				// When the text is empty, substring(0, -1) throws StringIndexOutOfBoundsException.
-				// The catch below absorbs it and leaves the field unchanged.
-				gui.clientRamField.setText(gui.clientRamField.getText().substring(0,
-						gui.clientRamField.getText().length() - 1));
+				gui.clientRamField.setText(gui.clientRamField.getText().replace(
+						String.valueOf(event.getKeyChar()), ""));
 				return;
 			} catch (Exception e) {
 				return;

@@ -1,6 +1,6 @@
 /*
- * Forwards key releases and typed keys to SettingsGUI's fieldKeyReleased and fieldKeyTyped with
- * the owning window; key presses keep KeyAdapter's empty default.
+ * Forwards key releases and presses to SettingsGUI's clientRamFieldKeyReleased and
+ * clientRamFieldKeyPressed with the owning window; typed keys keep KeyAdapter's empty default.
  */
 package launcher.GUI;
 
@@ -17,11 +17,11 @@ final class SettingsKeyListener extends KeyAdapter {
 
     @Override
     public final void keyReleased(final KeyEvent ke) {
-        SettingsGUI.fieldKeyReleased(this.settingsWindow, ke);
+        SettingsGUI.clientRamFieldKeyReleased(this.settingsWindow, ke);
     }
 
     @Override
-    public final void keyTyped(final KeyEvent ke) {
-        SettingsGUI.fieldKeyTyped(this.settingsWindow, ke);
+    public final void keyPressed(final KeyEvent ke) {
+        SettingsGUI.clientRamFieldKeyPressed(this.settingsWindow, ke);
     }
 }

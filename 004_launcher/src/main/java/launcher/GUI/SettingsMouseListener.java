@@ -1,6 +1,6 @@
 /*
- * Forwards mouse clicks to SettingsGUI.componentMouseClicked with the owning window; other mouse
- * events keep MouseAdapter's empty defaults.
+ * Forwards mouse clicks to SettingsGUI.helpLinkLabelMouseClicked with the owning window; other
+ * mouse events keep MouseAdapter's empty defaults.
  */
 package launcher.GUI;
 
@@ -17,6 +17,6 @@ final class SettingsMouseListener extends MouseAdapter {
 
     @Override
     public final void mouseClicked(final MouseEvent me) {
-        SettingsGUI.componentMouseClicked(this.settingsWindow, me);
+        SettingsGUI.helpLinkLabelMouseClicked(this.settingsWindow, me);
     }
 }

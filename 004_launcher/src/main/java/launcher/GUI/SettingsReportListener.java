@@ -1,6 +1,6 @@
 /*
- * Sends action events to SettingsGUI.reportActionPerformed, handing over the settings window
- * stored at construction.
+ * Sends action events to SettingsGUI.resetServertoolParamsButtonActionPerformed, handing over the
+ * settings window stored at construction.
  */
 package launcher.GUI;
 
@@ -17,6 +17,6 @@ final class SettingsReportListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent ae) {
-        SettingsGUI.reportActionPerformed(this.settingsWindow, ae);
+        SettingsGUI.resetServertoolParamsButtonActionPerformed(this.settingsWindow, ae);
     }
 }

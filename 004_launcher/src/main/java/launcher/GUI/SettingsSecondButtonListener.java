@@ -1,5 +1,5 @@
 /*
- * Relays action events to SettingsGUI.secondButtonActionPerformed together with the settings
+ * Relays action events to SettingsGUI.proxyButtonActionPerformed together with the settings
  * window handed over at construction.
  */
 package launcher.GUI;
@@ -17,6 +17,6 @@ final class SettingsSecondButtonListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent ae) {
-        SettingsGUI.secondButtonActionPerformed(this.settingsWindow, ae);
+        SettingsGUI.proxyButtonActionPerformed(this.settingsWindow, ae);
     }
 }

@@ -89,7 +89,8 @@ public final class FileUtils
 	
 	/**
 	 * String.split treats the delimiter as a regular expression. With "=" as the delimiter,
-	 * "name=Steve" maps name to Steve and "a=b=c" maps a to b. A line without the delimiter throws
+	 * "name=Steve" maps name to Steve, "a=b=c" maps a to "b=c" and "a=" maps a to the empty
+	 * value, so writing the map back keeps every line. A line without the delimiter throws
 	 * inside the inner try and is skipped. For duplicate keys, the last line's value wins. An
 	 * outer failure shows error 107 and returns whatever was read so far.
 	 */
@@ -112,7 +113,7 @@ public final class FileUtils
 				{
 					try
 					{			
-						String[] splitLine 		= line.split(delimiter);						
+						String[] splitLine 		= line.split(delimiter, 2);						
 						
 						String key 	= splitLine[0];
 						String val 	= splitLine[1];

@@ -122,7 +122,7 @@ public final class LauncherSettings
 	}
 	
 	/**
-	 * Uses reflection to collect only the declared fields whose names begin with "path", casting
+	 * Uses reflection to collect only the declared fields whose names end with "Path", casting
 	 * each value to String. An existing log is deleted and recreated, so each run starts with an
 	 * empty file. System.setOut sends all later System.out output in the process to this file, not
 	 * just the header. Any exception prints a stack trace and returns false.
@@ -137,7 +137,7 @@ public final class LauncherSettings
 			
 			for (int i = 0; i < declaredFields.length; i++) {
 				
-				if(declaredFields[i].getName().toString().startsWith("path"))
+				if(declaredFields[i].getName().toString().endsWith("Path"))
 				{
 					paths.put(declaredFields[i].getName().toString(), (String)declaredFields[i].get(this));
 				}
@@ -215,6 +215,25 @@ public final class LauncherSettings
 	public static String getLauncherSettingsPath()
 	{
 		return launcherSettingsFile;
+	}
+	
+	/**
+	 * The settings shared with the game client (minecraftedusettings.ini); the launcher's save
+	 * copies its debug-log flag there.
+	 */
+	public static String getGlobalSettingsPath()
+	{
+		return minecraftEduSettingsPath;
+	}
+	
+	/**
+	 * Base address of the update server, ending in "/": the update-url setting, or the code's
+	 * own address when it is unset.
+	 */
+	public static String getUpdateUrl()
+	{
+		String url = new FileUtils().readIniValue(launcherSettingsFile, "update-url");
+		return url == null || url.trim().equals("") ? "http://updates.example/extra/" : url.trim();
 	}
 	
 	public static String getAldaRenSettingsFile()

@@ -113,16 +113,20 @@ public final class LoginThread extends Thread
 				{
 					loggedIn = reportLoginFailure(result);
 				}
+			} else if (result.split(":").length < 4)
+			{
+				// Expects at least four colon-separated parts; a shorter reply is shown as the
+				// failure reason.
+				loggedIn = reportLoginFailure(result);
 			} else
 			{
-				// Expects at least four colon-separated parts, in the order latestVersion,
-				// downloadTicket, userName, sessionId. Fewer parts throw
-				// ArrayIndexOutOfBoundsException out of run, which leaves the button disabled.
+				// The parts come in the order latestVersion, downloadTicket, userName, sessionId.
 				String[] values = result.split(":");
 				f data = gui.launcherFrame.a_3;
 				if (data == null)
 				{
 					data = new f();
+					gui.launcherFrame.a_3 = data;
 				}
 				data.a.put("userName", values[2].trim());
 				data.a.put("latestVersion", values[0].trim());
@@ -136,13 +140,13 @@ public final class LoginThread extends Thread
 				return;
 			}
 			
-			if(!frame.b(username))
+			if(!gui.launcherFrame.b(username))
 			{
 				ServerToolLauncher.showMessage("Updater", "<html>Your Minecraft base files are missing.<br>Minecraft will now be updated.</br>");
 				
-				if (frame.a_3 == null)
+				if (gui.launcherFrame.a_3 == null)
 				{
-					frame.a_3 = new f();
+					gui.launcherFrame.a_3 = new f();
 				}
 				
 				net.minecraft.a.e = true;

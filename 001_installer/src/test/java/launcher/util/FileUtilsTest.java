@@ -1,0 +1,29 @@
+package launcher.util;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+
+class FileUtilsTest
+{
+  /** The size labels: a resource of 1.25 MB and 100 bytes reads as 1.25 MB. */
+  @Test
+  void resourceSizeCountsTheBytesRead() throws Exception
+  {
+    Path classes = Path.of(FileUtilsTest.class.getResource("/").toURI());
+    Path resource = classes.resolve("size_probe.bin");
+    Files.write(resource, new byte[1310720 + 100]);
+    try
+    {
+      assertEquals(1.25, FileUtils.resourceSizeMb("/size_probe.bin"));
+      assertEquals(0.0, FileUtils.resourceSizeMb("/no_such_resource.bin"));
+    }
+    finally
+    {
+      Files.delete(resource);
+    }
+  }
+}

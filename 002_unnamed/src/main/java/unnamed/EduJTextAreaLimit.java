@@ -1,0 +1,24 @@
+package unnamed;
+
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.DefaultStyledDocument;
+
+/**
+ * Text pane document that holds at most max characters.
+ */
+public class EduJTextAreaLimit extends DefaultStyledDocument {
+
+	private int max;
+
+	public EduJTextAreaLimit(int max) {
+		this.max = max;
+	}
+
+	@Override
+	public void insertString(int offset, String str, AttributeSet attr) throws BadLocationException {
+		if (str != null && getLength() + str.length() <= max) {
+			super.insertString(offset, str, attr);
+		}
+	}
+}
