@@ -12,8 +12,8 @@ package aldaren;
 import GUI.ServerSettingsGUI;
 import GUI.AldaRenGUI;
 
-import app.util.Dialogs;
-import app.util.FileHelper;
+import launcher.util.ErrorDialog;
+import lanmetix.util.FileHelper;
 import app.util.Localizer;
 import app.util.WorldEntry;
 
@@ -59,7 +59,7 @@ public final class AldaRenController
         {
             // The detail shows the expected location as appDir followed by the relative properties
             // path.
-            Dialogs.getInstance().showError("202", Localizer.getInstance().translate("FilePropertiesNotFound"), Localizer.getInstance().translate("FileShouldBeHere") + " " + paths.appDir + paths.serverProperties);
+            ErrorDialog.getInstance().showErrorDetails("202", Localizer.getInstance().translate("FilePropertiesNotFound"), Localizer.getInstance().translate("FileShouldBeHere") + " " + paths.appDir + paths.serverProperties);
         }
 
         /* Make sure the server jar exists, otherwise shut down. */
@@ -174,7 +174,7 @@ public final class AldaRenController
      * plus translated "enabled" or "disabled". Example: "spawn-animals" loses "spawn" to give
      * "-animals", the hyphen becomes a space giving " animals", the leading space is stripped
      * giving "animals", and capitalising gives "Animals" before translation. A key that reduces to
-     * an empty string makes substring(0, 1) throw.
+     * an empty string keeps the key itself as its name.
      */
     @SuppressWarnings("unchecked")
     private static void setToggleLabels(HashMap map)
@@ -194,10 +194,14 @@ public final class AldaRenController
             label = label.replace("-", " ");
 
             /* Strip a leading space. */
-            if (label.substring(0, 1).equals(" "))
+            if (label.startsWith(" "))
             {
                 // Only one leading space is removed.
                 label = label.substring(1, label.length());
+            }
+            if (label.equals(""))
+            {
+                label = oneOf.toString();
             }
             if (one.isSelected())
             {
@@ -260,7 +264,7 @@ public final class AldaRenController
 
         for (Object optionName : wizardGui.optionMap.keySet())
         {
-            if (fileUtil.readProperty(settingsPath, optionName.toString()).equals("true"))
+            if ("true".equals(fileUtil.readProperty(settingsPath, optionName.toString())))
             {
                 ((JToggleButton)wizardGui.optionMap.get(optionName.toString())).setSelected(true);
             } else
@@ -372,14 +376,14 @@ public final class AldaRenController
     {
         if (wizardGui.getSavedWorldList().getSelectedValue() != null)
         {
-            fileUtil.writeProperty(getSelectedMapSettingsPath(), Localizer.getInstance().translate("Description"), description);
+            fileUtil.writeProperty(getSelectedMapSettingsPath(), "description", description);
 
             /* Give user visual feedback that save was successful. */
             wizardGui.getSavedLabel().setVisible(true);
             wizardGui.restartTimer();
             return;
         }
-        Dialogs.getInstance().showMessage(Localizer.getInstance().translate("Notice"), Localizer.getInstance().translate("CannotSave"));
+        ErrorDialog.getInstance().showMessage(Localizer.getInstance().translate("Notice"), Localizer.getInstance().translate("CannotSave"));
     }
 
     /**
@@ -426,7 +430,7 @@ public final class AldaRenController
             // write otherwise.
             if (sGui.startGUI.getMapTree().getSelectedNode().getUserObject() == null || worldPathParam == null)
             {
-                Dialogs.getInstance().showMessage("Notice", "Please select world template first.");
+                ErrorDialog.getInstance().showMessage("Notice", "Please select world template first.");
                 return;
             }
 
@@ -441,7 +445,7 @@ public final class AldaRenController
             if (sGui.getSavedWorldList().getSelectedValue() == null || sGui.getSavedWorldList().getSelectedValue().equals(""))
             {
                 // An empty-string selection counts as no selection too.
-                Dialogs.getInstance().showMessage(Localizer.getInstance().translate("Notice"), Localizer.getInstance().translate("SelectMapToLoadFirst"));
+                ErrorDialog.getInstance().showMessage(Localizer.getInstance().translate("Notice"), Localizer.getInstance().translate("SelectMapToLoadFirst"));
                 return;
             } else
             {
@@ -456,7 +460,7 @@ public final class AldaRenController
             {
                 // World type 0 means none chosen and aborts before writing; 1 is random, 2 a typed
                 // seed and 3 flat.
-                Dialogs.getInstance().showMessage(Localizer.getInstance().translate("Notice"), Localizer.getInstance().translate("CantFindMapsToLoad"));
+                ErrorDialog.getInstance().showMessage(Localizer.getInstance().translate("Notice"), Localizer.getInstance().translate("CantFindMapsToLoad"));
                 return;
             } else if (sGui.getWorldType() == 3)
             {
@@ -517,7 +521,7 @@ public final class AldaRenController
                 doBackup = false;
             }
 
-            new AldaRenConfig().initSettingsFile(readSetting("level-name"));
+            paths.initSettingsFile(readSetting("level-name"));
             String levelName = paths.defaultLevelName;
             fileUtil = new FileHelper();
             // Server properties get the config's defaultLevelName, and the chosen map is then
@@ -655,7 +659,7 @@ public final class AldaRenController
         {
             // The dialog shows both the raw template and its expansion, which calls
             // expandLaunchParams again and rereads the settings.
-            Dialogs.getInstance().showError("", "Could not start Minecraft/MinecraftEdu server", e + "\nRaw Launch Parameters: " + params + "\nWorking Launch Parameters: " + expandLaunchParams(params));
+            ErrorDialog.getInstance().showErrorDetails("", "Could not start Minecraft/MinecraftEdu server", e + "\nRaw Launch Parameters: " + params + "\nWorking Launch Parameters: " + expandLaunchParams(params));
             luanchedJavaProcess = false;
         }
 
@@ -704,7 +708,7 @@ public final class AldaRenController
         params = params.replace("%SERVERTYPE%", serverType);
         params = params.replace("%RAM%", ram);
         params = params.replace("%JAVAEXEC%", javaExec);
-        params = params.replace("%PERFORMANCEPARAMS%", "-XX:ParallelGCThreads=8 -Xincgc -XX:+UseConcMarkSweepGC -XX:+UseParNewGC -XX:+CMSIncrementalPacing -XX:+AggressiveOpts -XX:+CMSParallelRemarkEnabled -XX:+DisableExplicitGC -XX:MaxGCPauseMillis=500 -XX:SurvivorRatio=16 -XX:TargetSurvivorRatio=90 -XX:+UseAdaptiveGCBoundary -XX:-UseGCOverheadLimit -Xnoclassgc -XX:UseSSE=3 -XX:PermSize=128m -XX:LargePageSizeInBytes=4m");
+        params = params.replace("%PERFORMANCEPARAMS%", "-XX:ParallelGCThreads=8 -XX:+DisableExplicitGC -XX:MaxGCPauseMillis=500 -XX:SurvivorRatio=16 -XX:TargetSurvivorRatio=90 -XX:-UseGCOverheadLimit -Xnoclassgc -XX:LargePageSizeInBytes=4m");
 
         return params;
     }

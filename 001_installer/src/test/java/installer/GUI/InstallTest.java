@@ -184,9 +184,10 @@ class InstallTest
       assertTrue(Files.exists(dir.resolve("servertool/settings/serverwizardsettings.ini")));
 
       // a second run, cancelled: the bar starts again from zero
-      Files.delete(dir.resolve("launcher_res/settings/launchersettings.ini"));
-      Files.delete(dir.resolve("launcher_res/settings"));
-      Files.delete(dir.resolve("launcher_res"));
+      try (java.util.stream.Stream<Path> files = Files.walk(dir.resolve("launcher_res")))
+      {
+        files.sorted(java.util.Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+      }
       install("installUserCancelled");
     }
     assertCancelled();

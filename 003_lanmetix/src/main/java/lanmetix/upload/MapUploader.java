@@ -99,7 +99,7 @@ public final class MapUploader extends MapTask {
 				}
 			}
 			// calculate Zip length
-			File[] files = array.toArray(topLevelFiles);
+			File[] files = array.toArray(new File[0]);
 			long length = 0;
 			for (File f : files) {
 				if (f != null) {
@@ -113,6 +113,10 @@ public final class MapUploader extends MapTask {
 			File screenshotsDirectory = new File(folderPath + File.separator + "MCEdu" + File.separator + "screenshots" + File.separator);
 
 			pictures = screenshotsDirectory.listFiles();
+			// A map without screenshots is uploaded with none.
+			if (pictures == null) {
+				pictures = new File[0];
+			}
 			screenshotsSize = 0;
 			for (File s : pictures) {
 				screenshotsSize += s.length();
@@ -121,9 +125,8 @@ public final class MapUploader extends MapTask {
 			ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(
 					new FileOutputStream(zip)));
 			BufferedInputStream origin = null;
-			// One buffer, sized to the total uncompressed length, is shared by every entry, so a
-			// single read can take up to a whole file's length.
-			byte data[] = new byte[(int) length];
+			// One small buffer is shared by every entry; each file is copied through it in chunks.
+			byte data[] = new byte[8192];
 			for (File f : files) {
 				try {
 					// Files whose extension is in FileHelper's ignored list are not added to the
@@ -131,7 +134,7 @@ public final class MapUploader extends MapTask {
 					if (f != null && f.length() >= 0
 							&& !FileHelper.isIgnoredExtension(f)) {
 						origin = new BufferedInputStream(
-								new FileInputStream(f), (int) f.length());
+								new FileInputStream(f));
 						String fullPath = f.getAbsolutePath();
 						String mapFolder = new File(folderPath)
 								.getAbsolutePath();
@@ -146,10 +149,11 @@ public final class MapUploader extends MapTask {
 								.replace("\\", "/"));
 						zos.putNextEntry(entry);
 						int count;
-						while ((count = origin.read(data, 0, (int) f.length())) != -1) {
+						while ((count = origin.read(data, 0, data.length)) != -1) {
 							zos.write(data, 0, count);
 						}
 						zos.closeEntry();
+						origin.close();
 					}
 				} catch (Exception e) {
 					// A failing file is only logged and skipped, so the archive is still closed
@@ -181,8 +185,8 @@ public final class MapUploader extends MapTask {
 		} else
 
 		if (upload()) {
-			// Only a confirmed upload adds the map to the session's map list.
-			AppContext.getSession().getMapList().addMap(MapInfo.fromLocalMap(mapInfo));
+			// Only a confirmed upload adds the map to the online map list.
+			gui2.getMapController().addServerMap(MapInfo.fromLocalMap(mapInfo));
 			System.out.println("adding servumappi!");
 		}
 
@@ -198,7 +202,7 @@ public final class MapUploader extends MapTask {
 	private boolean upload() {
 		setState(202);
 		try {
-			gui2.getStatusBar().setText("Uploading: " + LanguageNames.getName(language));
+			gui2.statusLabel.setText("Uploading: " + mapInfo.getName(language));
 			progressTracker = new UploadProgress(totalSize, this);
 			HttpClient httpclient = new HttpClient();
 
@@ -323,11 +327,9 @@ public final class MapUploader extends MapTask {
 	 */
 	public final void setProgress(double percent) {
 		this.percent = percent;
-		label = Double.toString(this.percent);
-		// Cuts the text at the last dot, so 42.857 is shown as 42%.
-		label = label.substring(0, label.lastIndexOf("."));
-		AppContext.getProgressBar().setText(label + "%");
-		AppContext.refresh();
+		// Keeps the whole percents, so 42.857 is shown as 42%; no size to count gives 0%.
+		label = Integer.toString((int) this.percent);
+		gui2.getMapController().showProgress(label + "%");
 	}
 
 }

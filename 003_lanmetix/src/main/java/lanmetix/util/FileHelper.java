@@ -26,7 +26,9 @@ import java.util.Properties;
 
 import javax.imageio.ImageIO;
 
+import aldaren2.AldaRenConfig;
 import app.util.LookAndFeelManager;
+import app.util.WorldEntry;
 import lanmetix.exceptions.AuthenticationException;
 import lanmetix.settings.MapSelection;
 
@@ -38,9 +40,12 @@ public final class FileHelper  {
 
     
     public static boolean isIgnoredExtension(File file) {
-    	// The extension runs from the last dot in the whole path and includes the dot; a path with
-    	// no dot makes substring(-1) throw.
-    	String extension = file.toString().substring(file.toString().lastIndexOf("."));
+    	// The extension runs from the last dot in the file name and includes the dot; a name with
+    	// no dot has none.
+    	if (!file.getName().contains(".")) {
+    		return false;
+    	}
+    	String extension = file.getName().substring(file.getName().lastIndexOf("."));
     	for (Object e : ignoredExtensions) {
     		String str = (String)e;
     		// Matching ignores case, so .MP3 is ignored just like .mp3.
@@ -82,12 +87,12 @@ public final class FileHelper  {
         try {
             FileInputStream fis = new FileInputStream(path);
             props.load(fis);
-            // The whole file is loaded and the whole property set is stored back, so other keys
-            // are kept and only this one is added or replaced.
-            props.put(name, value);
             fis.close();
         } catch (IOException e) {
         }
+        // The whole file is loaded and the whole property set is stored back, so other keys
+        // are kept and only this one is added or replaced; a file not there yet gets just this key.
+        props.put(name, value);
         try {
             FileOutputStream fos = new FileOutputStream(path);
             props.store(fos, null);
@@ -402,5 +407,41 @@ public final class FileHelper  {
     	ignoredExtensions.add(".dll");
     	ignoredExtensions.add(".msi");
     	ignoredExtensions.add(".mcr");
+    }
+
+    /** The server wizard's saved maps, filled by loadWorlds. */
+    public List worlds = new ArrayList();
+
+    /** The server wizard's name for readIniValue. */
+    public static String readProperty(String path, String name) {
+        return readIniValue(path, name);
+    }
+
+    /** The server wizard's name for writeIniValue. */
+    public static void writeProperty(String path, String name, String value) {
+        writeIniValue(path, name, value);
+    }
+
+    public static boolean fileExists(String path) {
+        return new File(path).exists();
+    }
+
+    /**
+     * Fills worlds with one entry per folder in the wizard's saved maps folder, by name; false
+     * when there is none.
+     */
+    public boolean loadWorlds() {
+        worlds.clear();
+        File[] folders = new File(new AldaRenConfig().savedMapsDir).listFiles();
+        if (folders == null) {
+            return false;
+        }
+        java.util.Arrays.sort(folders);
+        for (File folder : folders) {
+            if (folder.isDirectory()) {
+                worlds.add(new WorldEntry(folder.getName()));
+            }
+        }
+        return !worlds.isEmpty();
     }
 }

@@ -46,10 +46,11 @@ class SettingsGUITest {
         gui.tryLoginCheckBox.setSelected(true);
         gui.proxyAddressField.setText("proxy.local");
         gui.proxyPortField.setText("3128");
-        Install.async(() -> SettingsGUI.saveButtonActionPerformed(gui, null));
+        Thread save = Install.async(() -> SettingsGUI.saveButtonActionPerformed(gui, null));
         // The RAM changed, so the launcher asks for a restart.
         assertEquals("Message|Restart the launcher for the changes to take effect.",
                 Install.answer(Install.dialog(3000), JOptionPane.OK_OPTION));
+        save.join(5000);
 
         String ini = Install.INI;
         assertEquals("1024", Install.ini(ini, "client-ram"));

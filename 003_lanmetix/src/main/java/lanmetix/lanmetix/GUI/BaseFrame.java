@@ -13,7 +13,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 public abstract class BaseFrame extends JFrame{
-    public StartGUI gui;
+    public StartGUI wizardGui;
 
     public BaseFrame(){
         applyNimbus();

@@ -46,8 +46,8 @@ import org.jdesktop.swingx.JXTable;
 import org.jdesktop.swingx.decorator.Filter;
 import org.jdesktop.swingx.decorator.FilterPipeline;
 
-import app.Dialogs;
 import app.util.Localizer;
+import app.util.LookAndFeelManager;
 import lanmetix.category.CategoryRegistry;
 import lanmetix.map.MapInfo;
 import lanmetix.lanmetix.MapController;
@@ -57,7 +57,8 @@ import lanmetix.maptable.MapTableModel;
 import lanmetix.maptable.TagCellRenderer;
 import lanmetix.ui.maptable.filter.FilterAdapter;
 import lanmetix.ui.maptable.filter.MapFilter;
-import aldaren.ServerStarter;
+import lanmetix.upload.UploadPanel;
+import aldaren.AldaRenController;
 import aldaren2.AldaRenConfig;
 
 /**
@@ -80,6 +81,11 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
      * shows it.
      */
     GUITraffic trafficWindow;
+    /**
+     * The upload row, shown in start mode 5 in the start-server button's cell. MapUploader
+     * reports to it.
+     */
+    UploadPanel uploadPanel;
     /**
      * Last progress value read from the current transfer. Only refreshTransferStatus writes it,
      * and only that method uses it, for its percentage text.
@@ -179,6 +185,10 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
 
         trafficWindow = new GUITraffic();
 
+        uploadPanel = new UploadPanel(this);
+        uploadPanel.setVisible(false);
+        mainPanel.add(uploadPanel, ((java.awt.GridBagLayout) mainPanel.getLayout()).getConstraints(startServerButton));
+
         // Created after both MapTables are in place. If the controller reaches the tables through
         // this frame while it is being built, it gets the MapTable instances and not the designer
         // tables.
@@ -241,8 +251,8 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
     /**
      * Translates all texts, places the frame next to the given point, makes it visible and sizes
      * it to 577 by 595, then shows one half of the layout depending on startMode. Mode 1 shows the
-     * left table with the start-server button, and mode 4 shows the right table with the download
-     * button. Any other value keeps the visibility, title and icon that the previous call left.
+     * left table with the start-server button, mode 5 the left table with the upload row, and mode 4
+     * shows the right table with the download button. Any other value keeps the visibility, title and icon that the previous call left.
      * Both modes collapse the filter panel of the visible half and hide the menu bar.
      */
     public final void showAt(boolean alwaysOnTop, Point p, int offset, int startMode) {
@@ -258,8 +268,9 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         // Left half only: the local templates label, the left zoom and clear buttons, the left
         // table and the start-server button. Every right-half control is hidden, because it shares
         // a grid cell with its left counterpart.
-        if (startMode == 1) {
+        if (startMode == 1 || startMode == 5) {
             this.setTitle(Localizer.getInstance().translate("ChooseWorldTemplate"));
+            uploadPanel.setVisible(startMode == 5);
 
             rightFilterToggle.setVisible(false);
 
@@ -270,7 +281,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
             leftFilterPanel.setVisible(false);
             leftTableScroll.setVisible(true);
             downloadButton.setVisible(false);
-            startServerButton.setVisible(true);
+            startServerButton.setVisible(startMode == 1);
 
             onlineTemplatesLabel.setVisible(false);
             rightZoomButton.setVisible(false);
@@ -296,6 +307,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
             leftTableScroll.setVisible(false);
             downloadButton.setVisible(true);
             startServerButton.setVisible(false);
+            uploadPanel.setVisible(false);
 
             onlineTemplatesLabel.setVisible(true);
             rightZoomButton.setVisible(true);
@@ -481,24 +493,24 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
     }
 
     /**
-     * Assembles the details pane for one map. Each part is a translated label followed by the
-     * escaped MapInfo value; the size gets an mb suffix, and the description is taken in the given
-     * language. The parts are joined without separators inside one html element, so any spacing or
-     * line breaks must come from the translated labels.
+     * Assembles the details pane for one map. Each part is a translated label, ": " and the
+     * escaped MapInfo value on a line of its own; the size gets an mb suffix, and the description
+     * is taken in the given language.
      */
     public final void showMapInfo(MapInfo map, String language) {
 
-        String id = Localizer.getInstance().translate("ID") + escapeHtml(map.getId());
-        String size = Localizer.getInstance().translate("Size") + escapeHtml(map.getSizeText()) + "mb";
-        String author = Localizer.getInstance().translate("Author") + escapeHtml(map.getAuthor());
-        String version = Localizer.getInstance().translate("Version") + escapeHtml(map.getMapVersion());
-        String eduVersion = Localizer.getInstance().translate("MinecraftEduVersion") + escapeHtml(map.getEduVersion());
-        String description = Localizer.getInstance().translate("Description") + escapeHtml(map.getDescription(language));
+        String id = Localizer.getInstance().translate("ID") + ": " + escapeHtml(map.getId()) + "<br>";
+        String size = Localizer.getInstance().translate("Size") + ": " + escapeHtml(map.getSizeText()) + " mb<br>";
+        String author = Localizer.getInstance().translate("Author") + ": " + escapeHtml(map.getAuthor()) + "<br>";
+        String version = Localizer.getInstance().translate("Version") + ": " + escapeHtml(map.getMapVersion()) + "<br>";
+        String eduVersion = Localizer.getInstance().translate("MinecraftEduVersion") + ": " + escapeHtml(map.getEduVersion()) + "<br>";
+        String description = Localizer.getInstance().translate("Description") + ": " + escapeHtml(map.getDescription(language));
 
         // The editor was set to text/html in initComponents, so this string is rendered as HTML.
         // Escaping the values first stops characters such as < in a map name from being read as
         // markup.
         descriptionEditor.setText("<html>" + id + size + author + version + eduVersion + description + "</html>");
+        descriptionEditor.setCaretPosition(0);
     }
 
     /**
@@ -580,6 +592,17 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         return mapController;
     }
 
+    /**
+     * The map library behind this window, which the login opens.
+     */
+    public final MapController getMapLibrary() {
+        return mapController;
+    }
+
+    public final UploadPanel getUploadPanel() {
+        return uploadPanel;
+    }
+
     // -------------------------- Methods to update Download Progress ------------------------
 
     public final void resetDownloadStatus() {
@@ -624,6 +647,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         // The queue size is read at refresh time and appears in every status text, next to the map
         // name in the transfer's language.
         int currentQueueSize = mapController.getTransferQueue().size();
+        Localizer loc = Localizer.getInstance();
 
         // Each listed state picks its own message prefix, and states 101 and 202 also include the
         // percentage from parts[0]. A state outside these six leaves the wizard's status text
@@ -631,42 +655,41 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         switch (mapController.getCurrentTransfer().getState()) {
 
             case 101:
-                setDownloadButtonStatus("MapDownloading\"" + currentMapName + "\""
-                        + "(" + parts[0] + "%) "
-                        + " (" + currentQueueSize +
-                        "TransfersInQueue");
+                setDownloadButtonStatus(loc.translate("MapDownloading") + " \"" + currentMapName + "\""
+                        + " (" + parts[0] + "%)"
+                        + " (" + currentQueueSize + " "
+                        + loc.translate("TransfersInQueue") + ")");
                 break;
 
             case 102:
-                setDownloadButtonStatus("MapUnzipping\"" + currentMapName + "\""
-                        + " (" + currentQueueSize +
-                        "TransfersInQueue");
+                setDownloadButtonStatus(loc.translate("MapUnzipping") + " \"" + currentMapName + "\""
+                        + " (" + currentQueueSize + " "
+                        + loc.translate("TransfersInQueue") + ")");
                 break;
 
             case 103:
-                setDownloadButtonStatus("MapZipping\"" + currentMapName + "\""
-                        + " (" + currentQueueSize +
-                        "TransfersInQueue");
+                setDownloadButtonStatus(loc.translate("MapDownloaded") + " \"" + currentMapName + "\""
+                        + " (" + currentQueueSize + " "
+                        + loc.translate("TransfersInQueue") + ")");
                 break;
 
             case 201:
-                setDownloadButtonStatus("ZippingMap\"" + currentMapName + "\""
-                        + " (" + currentQueueSize +
-                        "TransfersInQueue");
+                setDownloadButtonStatus(loc.translate("ZippingMap") + " \"" + currentMapName + "\""
+                        + " (" + currentQueueSize + " "
+                        + loc.translate("TransfersInQueue") + ")");
                 break;
 
             case 202:
-                setDownloadButtonStatus(
-                        "\"" + currentMapName + "\""
-                        + "(" + parts[0] + "%) "
-                        + " (" + currentQueueSize +
-                        "TransfersInQueue");
+                setDownloadButtonStatus(loc.translate("MapUploading") + " \"" + currentMapName + "\""
+                        + " (" + parts[0] + "%)"
+                        + " (" + currentQueueSize + " "
+                        + loc.translate("TransfersInQueue") + ")");
                 break;
 
             case 203:
-                setDownloadButtonStatus("MapUploading\"" + currentMapName + "\""
-                        + " (" + currentQueueSize +
-                        "TransfersInQueue");
+                setDownloadButtonStatus(loc.translate("MapUploaded") + " \"" + currentMapName + "\""
+                        + " (" + currentQueueSize + " "
+                        + loc.translate("TransfersInQueue") + ")");
                 break;
 
         }
@@ -1305,7 +1328,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
             // starts with the new map already queued and the traffic window connected.
             share.mapController.addToQueue(share.mapController.getSelectedMap());
             share.mapController.setTransferLabel(Localizer.getInstance().translate("Down"));
-            share.trafficWindow.attach(share, share.mapController);
+            share.trafficWindow.setWindows(share, share.mapController);
             share.mapController.processQueue();
             return;
         }
@@ -1313,11 +1336,11 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         // asks the controller afresh. A status outside 0 to 2 fails all three tests and nothing
         // happens.
         if (share.mapController.checkMapStatus(share.mapController.getSelectedMap()) == 1) {
-            Dialogs.showMessage("", Localizer.getInstance().translate("MapAlreadyExists"));
+            LookAndFeelManager.showMessage("", Localizer.getInstance().translate("MapAlreadyExists"));
             return;
         }
         if (share.mapController.checkMapStatus(share.mapController.getSelectedMap()) == 2) {
-            Dialogs.showMessage("", Localizer.getInstance().translate("This map is already in queue"));
+            LookAndFeelManager.showMessage("", Localizer.getInstance().translate("This map is already in queue"));
         }
     }
 
@@ -1325,7 +1348,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         // Writes mode 2 into the wizard's server settings before starting the server with the same
         // value and the settings' world name, so the settings and the start call agree.
         share.wizardGui.getServerSettings().mode = 2;
-        ServerStarter.startServer(2, share.wizardGui.getServerSettings().getWorldName(), share.wizardGui.getFrame());
+        AldaRenController.startServer(2, share.wizardGui.getServerSettings().getCurrentWorldPath(), share.wizardGui.getFrame());
     }
 
     /**
@@ -1428,7 +1451,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
     static void aboutItemActionPerformed(GUILanmeTix share, ActionEvent event) {
         // Shows fixed HTML text that is not passed through the Localizer, unlike the other
         // messages in this class.
-        Dialogs.showMessage("About MinecraftEdu Map Library",
+        LookAndFeelManager.showMessage("About MinecraftEdu Map Library",
                 "<html>MinecraftEdu Map Library by:<br>Alex Example<br>Sam Sample<br>Robin Demo</html>");
     }
 
@@ -1446,9 +1469,9 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
     }
 
     static void transferMenuMouseClicked(GUILanmeTix share, MouseEvent event) {
-        // Shows the traffic window, raises it above other windows and repaints it; the same
-        // GUITraffic instance is reused every time.
-        share.trafficWindow.setVisible(true);
+        // Shows the traffic window with its texts translated, beside this frame, raises it above
+        // other windows and repaints it; the same GUITraffic instance is reused every time.
+        share.trafficWindow.showAt(true, share.getLocation(), share.getWidth());
         share.trafficWindow.toFront();
         share.trafficWindow.repaint();
     }
@@ -1457,6 +1480,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
     }
 
     static void convertItemActionPerformed(GUILanmeTix share, ActionEvent event) {
+        share.mapController.convertSavedMap();
     }
 
     static void refreshLocalItemActionPerformed(GUILanmeTix share, ActionEvent event) {

@@ -80,7 +80,6 @@ public class GUILogin extends BaseFrame {
         initComponents();
         this.pack();
         MapSelection.getInstance().clear();
-        applyIcon();
         this.setLocationRelativeTo(this.getRootPane());
         this.setBackground(new Color(178, 196, 211));
         this.getContentPane().setBackground(new Color(178, 196, 211));
@@ -400,7 +399,7 @@ public class GUILogin extends BaseFrame {
             MessageDigest md = MessageDigest.getInstance("SHA-256");
             byte[] mdbytes;
             StringBuilder sb;
-            md.update( (getName().substring(0,2) + getPassword() ).getBytes() );
+            md.update( (getName().substring(0, Math.min(2, getName().length())) + getPassword() ).getBytes() );
             mdbytes = md.digest();
             sb = new StringBuilder();
             for ( byte element : mdbytes ) {
@@ -470,14 +469,14 @@ public class GUILogin extends BaseFrame {
 
     /**
      * Key in the password field: Enter starts the login,
-     * any key replaces a stored hash with an empty field
+     * any other key replaces a stored hash with an empty field
      * @param evt Event
      */
     void passwordFieldKeyAction( KeyEvent evt ) {
         if( evt.getKeyCode() == KeyEvent.VK_ENTER ) {
             startLogin();
         }
-        if( !passwordPlaceholder ) {
+        else if( !passwordPlaceholder ) {
             passwordField.setText("");
             passwordPlaceholder = true;
         }
@@ -490,10 +489,10 @@ public class GUILogin extends BaseFrame {
     void forgotPasswordLabelMouseAction( MouseEvent evt ) {
         UserSettings settings = new UserSettings();
         if( settings.language == 2 ) {
-            FileHelper.openInBrowser( PathRegistry.getInstance().localizedForgotPasswordPage );
+            FileHelper.openUrl( PathRegistry.getInstance().localizedForgotPasswordPage );
         }
         else {
-            FileHelper.openInBrowser( PathRegistry.getInstance().forgotPasswordPage );
+            FileHelper.openUrl( PathRegistry.getInstance().forgotPasswordPage );
         }
     }
 

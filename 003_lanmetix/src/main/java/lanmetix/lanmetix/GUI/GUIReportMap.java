@@ -31,6 +31,8 @@ import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
 import javax.swing.border.TitledBorder;
 
+import app.util.Localizer;
+import app.util.LookAndFeelManager;
 import lanmetix.map.MapInfo;
 import lanmetix.lanmetix.MapController;
 import lanmetix.upload.MapReporter;
@@ -72,13 +74,20 @@ public class GUIReportMap extends BaseFrame {
 	}
 	
 	/**
-	 * The userName argument is passed into MapInfo.getName, so the displayed name can depend on
-	 * the viewing user; the id is shown exactly as the template reports it.
+	 * Translates the window's texts and shows the template's name in the given language; the id is
+	 * shown exactly as the template reports it.
 	 */
-	public final void showTemplate(MapInfo selectedTemplate, String userName)
+	public final void showTemplate(MapInfo selectedTemplate, String language)
 	{
+		Localizer loc = Localizer.getInstance();
+		loc.translateLabel(infoLabel);
+		loc.translateLabel(nameLabel);
+		loc.translateLabel(idLabel);
+		loc.translateLabel(descriptionLabel);
+		loc.translateButton(sendButton);
+		((TitledBorder) mainPanel.getBorder()).setTitle(loc.translate("ReportAbusiveTemplate"));
 		this.template = selectedTemplate;
-		this.nameField.setText(selectedTemplate.getName(userName));
+		this.nameField.setText(selectedTemplate.getName(language));
 		this.idField.setText(selectedTemplate.getId());
 	}
 	
@@ -262,7 +271,7 @@ public class GUIReportMap extends BaseFrame {
 	 */
 	public final void onReportSent()
 	{		
-		LookAndFeelManager.dialogs.showMessage("Finished", "Report was sent succesfully! Thank you.");
+		LookAndFeelManager.dialogs.showMessage("Finished", "Report was sent successfully! Thank you.");
 		
 		setVisible(false);
 	}
@@ -275,7 +284,7 @@ public class GUIReportMap extends BaseFrame {
 	{
 		this.sendButton.setEnabled(true);
 		
-		LookAndFeelManager.dialogs.showMessage("Error", "There was an problem sending the report. Please try again. Error: " + errorMessage);
+		LookAndFeelManager.dialogs.showMessage("Error", "There was a problem sending the report. Please try again. Error: " + errorMessage);
 	}
 	
 	// Starts sending the report unless the description is empty or a report is already being sent.

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Action listener: forwards action events to GUILanmeTix
+ * Action listener: forwards the download button's action events to GUILanmeTix
  */
 final class LanmeTixFirstActionListener implements ActionListener{
     private GUILanmeTix lanmeTix;
@@ -17,6 +17,6 @@ final class LanmeTixFirstActionListener implements ActionListener{
      * @param evt Event
      */
     public final void actionPerformed( ActionEvent evt ) {
-        lanmeTix.shareButtonActionPerformed(evt);
+        GUILanmeTix.downloadButtonActionPerformed(lanmeTix, evt);
     }
 }

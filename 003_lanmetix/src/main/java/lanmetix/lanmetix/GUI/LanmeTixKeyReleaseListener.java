@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Key release listener: forwards key release events to GUILanmeTix
+ * Key release listener: forwards key releases in the left search field to GUILanmeTix
  */
 final class LanmeTixKeyReleaseListener extends KeyAdapter{
     private GUILanmeTix lanmeTix;
@@ -18,6 +18,6 @@ final class LanmeTixKeyReleaseListener extends KeyAdapter{
      */
     @Override
     public final void keyReleased( KeyEvent evt ) {
-        lanmeTix.inputFieldKeyReleased(evt);
+        GUILanmeTix.leftSearchFieldKeyReleased(lanmeTix, evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Action listener: forwards action events to GUILanmeTix
+ * Action listener: forwards the left search field's action events to GUILanmeTix
  */
 final class LanmeTixSecondActionListener implements ActionListener{
     private GUILanmeTix lanmeTix;
@@ -17,6 +17,6 @@ final class LanmeTixSecondActionListener implements ActionListener{
      * @param evt Event
      */
     public final void actionPerformed( ActionEvent evt ) {
-        lanmeTix.cancelButtonActionPerformed(evt);
+        GUILanmeTix.leftSearchFieldActionPerformed(lanmeTix, evt);
     }
 }

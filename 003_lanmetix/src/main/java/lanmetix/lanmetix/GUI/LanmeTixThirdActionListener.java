@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Action listener: forwards action events to GUILanmeTix
+ * Action listener: forwards the left search-by combo's action events to GUILanmeTix
  */
 final class LanmeTixThirdActionListener implements ActionListener{
     private GUILanmeTix lanmeTix;
@@ -17,6 +17,6 @@ final class LanmeTixThirdActionListener implements ActionListener{
      * @param evt Event
      */
     public final void actionPerformed( ActionEvent evt ) {
-        lanmeTix.analyzeButtonActionPerformed(evt);
+        GUILanmeTix.leftSearchByComboActionPerformed(lanmeTix, evt);
     }
 }

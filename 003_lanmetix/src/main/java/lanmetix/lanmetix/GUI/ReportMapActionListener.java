@@ -1,5 +1,5 @@
 /*
- * Forwards each action event it receives, unchanged, to send on the GUIReportMap window passed to
+ * Forwards each action event it receives, unchanged, to sendButtonActionPerformed on the GUIReportMap window passed to
  * its constructor.
  */
 package lanmetix.lanmetix.GUI;
@@ -15,6 +15,6 @@ final class ReportMapActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        reportMap.send(evt);
+        reportMap.sendButtonActionPerformed(evt);
     }
 }

@@ -30,13 +30,13 @@ final class TrafficRemoveListener implements ActionListener{
                     Localizer.getInstance().translate("NoTransferSelected"));
             return;
         }
-        for(int i=0; i<traffic.shareWindow.transferManager.getQueue().size();i++){
+        for(int i=traffic.controller.getTransferQueue().size()-1; i>=0;i--){
             // Ids are compared ignoring case, so "Ab1" matches "AB1".
-            if(traffic.transfer.getId().equalsIgnoreCase(((MapTask) traffic.shareWindow.transferManager.getQueue().get(i)).getMapData().getId())){
-                traffic.shareWindow.transferManager.getQueue().remove(i);
+            if(traffic.transfer.getId().equalsIgnoreCase(((MapTask) traffic.controller.getTransferQueue().get(i)).getMapData().getId())){
+                traffic.controller.getTransferQueue().remove(i);
             }
         }
-        for (int i = 0; i < ((MapTable)traffic.transferTable).getAltMapModel().getMaps().size(); i++) {
+        for (int i = ((MapTable)traffic.transferTable).getAltMapModel().getMaps().size() - 1; i >= 0; i--) {
             // The same id is matched against the MapInfo entries held by the table's alternative
             // model.
             if (traffic.transfer.getId().equalsIgnoreCase(((MapInfo) ((MapTable)traffic.transferTable).getAltMapModel().getMaps().get(i)).getId())) {

@@ -1,0 +1,20 @@
+/*
+ * Forwards each action event of the start-server button, unchanged, to GUILanmeTix.startServerButtonActionPerformed for the GUILanmeTix window
+ * passed to its constructor.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LanmeTixActionListener100 implements ActionListener {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixActionListener100(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        GUILanmeTix.startServerButtonActionPerformed(lanmeTix, evt);
+    }
+}

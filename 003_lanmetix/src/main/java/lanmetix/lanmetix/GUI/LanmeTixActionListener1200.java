@@ -1,0 +1,20 @@
+/*
+ * Forwards each action event of the left tag combo, unchanged, to GUILanmeTix.leftTagComboActionPerformed for the GUILanmeTix window
+ * passed to its constructor.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LanmeTixActionListener1200 implements ActionListener {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixActionListener1200(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        GUILanmeTix.leftTagComboActionPerformed(lanmeTix, evt);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Forwards each action event of the left owned-by-me box, unchanged, to GUILanmeTix.leftOwnedByMeBoxActionPerformed for the GUILanmeTix window
+ * passed to its constructor.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LanmeTixActionListener1300 implements ActionListener {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixActionListener1300(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        GUILanmeTix.leftOwnedByMeBoxActionPerformed(lanmeTix, evt);
+    }
+}

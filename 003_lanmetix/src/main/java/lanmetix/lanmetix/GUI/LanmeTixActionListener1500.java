@@ -1,0 +1,20 @@
+/*
+ * Forwards each action event of the left clear button, unchanged, to GUILanmeTix.leftClearButtonActionPerformed for the GUILanmeTix window
+ * passed to its constructor.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LanmeTixActionListener1500 implements ActionListener {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixActionListener1500(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        GUILanmeTix.leftClearButtonActionPerformed(lanmeTix, evt);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Forwards each action event of the right zoom button, unchanged, to GUILanmeTix.rightZoomButtonActionPerformed for the GUILanmeTix window
+ * passed to its constructor.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LanmeTixActionListener1600 implements ActionListener {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixActionListener1600(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        GUILanmeTix.rightZoomButtonActionPerformed(lanmeTix, evt);
+    }
+}

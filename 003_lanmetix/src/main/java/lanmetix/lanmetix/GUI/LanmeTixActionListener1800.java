@@ -1,0 +1,20 @@
+/*
+ * Forwards each action event of the About item, unchanged, to GUILanmeTix.aboutItemActionPerformed for the GUILanmeTix window
+ * passed to its constructor.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LanmeTixActionListener1800 implements ActionListener {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixActionListener1800(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        GUILanmeTix.aboutItemActionPerformed(lanmeTix, evt);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Forwards each action event of the Logout item, unchanged, to GUILanmeTix.logoutItemActionPerformed for the GUILanmeTix window
+ * passed to its constructor.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LanmeTixActionListener1900 implements ActionListener {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixActionListener1900(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        GUILanmeTix.logoutItemActionPerformed(lanmeTix, evt);
+    }
+}

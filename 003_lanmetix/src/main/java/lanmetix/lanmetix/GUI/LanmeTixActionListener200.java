@@ -1,0 +1,20 @@
+/*
+ * Forwards each action event of the right language combo, unchanged, to GUILanmeTix.rightLanguageComboActionPerformed for the GUILanmeTix window
+ * passed to its constructor.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LanmeTixActionListener200 implements ActionListener {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixActionListener200(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        GUILanmeTix.rightLanguageComboActionPerformed(lanmeTix, evt);
+    }
+}

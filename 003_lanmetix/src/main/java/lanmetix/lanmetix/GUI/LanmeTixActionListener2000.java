@@ -1,0 +1,20 @@
+/*
+ * Forwards each action event of the Close item, unchanged, to GUILanmeTix.closeItemActionPerformed for the GUILanmeTix window
+ * passed to its constructor.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LanmeTixActionListener2000 implements ActionListener {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixActionListener2000(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        GUILanmeTix.closeItemActionPerformed(lanmeTix, evt);
+    }
+}

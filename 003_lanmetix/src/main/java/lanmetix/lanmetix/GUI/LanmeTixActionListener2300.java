@@ -1,0 +1,20 @@
+/*
+ * Forwards each action event of the convert item, unchanged, to GUILanmeTix.convertItemActionPerformed for the GUILanmeTix window
+ * passed to its constructor.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LanmeTixActionListener2300 implements ActionListener {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixActionListener2300(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        GUILanmeTix.convertItemActionPerformed(lanmeTix, evt);
+    }
+}

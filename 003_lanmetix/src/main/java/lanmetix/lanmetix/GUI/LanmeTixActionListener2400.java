@@ -1,0 +1,20 @@
+/*
+ * Forwards each action event of the refresh-local-maps item, unchanged, to GUILanmeTix.refreshLocalItemActionPerformed for the GUILanmeTix window
+ * passed to its constructor.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LanmeTixActionListener2400 implements ActionListener {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixActionListener2400(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        GUILanmeTix.refreshLocalItemActionPerformed(lanmeTix, evt);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Forwards each action event of the refresh-server-maps item, unchanged, to GUILanmeTix.refreshServerItemActionPerformed for the GUILanmeTix window
+ * passed to its constructor.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LanmeTixActionListener2500 implements ActionListener {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixActionListener2500(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        GUILanmeTix.refreshServerItemActionPerformed(lanmeTix, evt);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Forwards each action event of the download-listing item, unchanged, to GUILanmeTix.downloadListingItemActionPerformed for the GUILanmeTix window
+ * passed to its constructor.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LanmeTixActionListener2600 implements ActionListener {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixActionListener2600(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        GUILanmeTix.downloadListingItemActionPerformed(lanmeTix, evt);
+    }
+}

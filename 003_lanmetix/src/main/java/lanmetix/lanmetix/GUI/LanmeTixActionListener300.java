@@ -1,0 +1,20 @@
+/*
+ * Forwards each action event of the right tag combo, unchanged, to GUILanmeTix.rightTagComboActionPerformed for the GUILanmeTix window
+ * passed to its constructor.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LanmeTixActionListener300 implements ActionListener {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixActionListener300(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        GUILanmeTix.rightTagComboActionPerformed(lanmeTix, evt);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Forwards each action event of the hide-downloaded box, unchanged, to GUILanmeTix.hideDownloadedBoxActionPerformed for the GUILanmeTix window
+ * passed to its constructor.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LanmeTixActionListener700 implements ActionListener {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixActionListener700(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        GUILanmeTix.hideDownloadedBoxActionPerformed(lanmeTix, evt);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Forwards each action event of the left language combo, unchanged, to GUILanmeTix.leftLanguageComboActionPerformed for the GUILanmeTix window
+ * passed to its constructor.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class LanmeTixActionListener800 implements ActionListener {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixActionListener800(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        GUILanmeTix.leftLanguageComboActionPerformed(lanmeTix, evt);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Passes key releases in the right search field to GUILanmeTix.rightSearchFieldKeyReleased for the given GUILanmeTix window; presses and
+ * typed keys are ignored.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class LanmeTixKeyListener400 extends KeyAdapter {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixKeyListener400(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    @Override public final void keyReleased(KeyEvent evt) {
+        GUILanmeTix.rightSearchFieldKeyReleased(lanmeTix, evt);
+    }
+}

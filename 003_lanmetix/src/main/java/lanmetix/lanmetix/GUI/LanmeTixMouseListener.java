@@ -1,0 +1,20 @@
+/*
+ * Passes mouse clicks on the transfer menu to GUILanmeTix.transferMenuMouseClicked for the given GUILanmeTix window; other mouse
+ * events keep MouseAdapter's empty defaults.
+ */
+package lanmetix.lanmetix.GUI;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class LanmeTixMouseListener extends MouseAdapter {
+    private GUILanmeTix lanmeTix;
+
+    LanmeTixMouseListener(GUILanmeTix share){
+        this.lanmeTix=share;
+    }
+
+    @Override public final void mouseClicked(MouseEvent evt) {
+        GUILanmeTix.transferMenuMouseClicked(lanmeTix, evt);
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Sends one report of a world template (abusive content) to the map library server and hands
+ * the answer back to the report window: REPORT_SUCCESS -> onReportSent, anything else ->
+ * onReportError with the answer.
+ */
+package lanmetix.upload;
+
+import lanmetix.lanmetix.GUI.GUIReportMap;
+import lanmetix.map.MapInfo;
+import lanmetix.settings.PathRegistry;
+import lanmetix.util.FileHelper;
+
+public class MapReporter extends Thread {
+
+    private final GUIReportMap window;
+    private final MapInfo template;
+
+    public MapReporter(GUIReportMap window, MapInfo template) {
+        this.window = window;
+        this.template = template;
+    }
+
+    @Override
+    public void run() {
+        window.disableSendButton();
+        String reply;
+        try {
+            reply = FileHelper.fetchContent(PathRegistry.getInstance().reportUrl
+                    + "?uniqueid=" + FileHelper.urlEncode(template.getId())
+                    + "&description=" + FileHelper.urlEncode(window.descriptionArea.getText()), true).trim();
+        } catch (Exception e) {
+            reply = e.toString();
+        }
+        if (reply.equals(GUIReportMap.reportSuccess)) {
+            window.onReportSent();
+        } else {
+            window.onReportError(reply);
+        }
+    }
+}
