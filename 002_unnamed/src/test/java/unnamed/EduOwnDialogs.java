@@ -37,11 +37,11 @@ class EduOwnDialogs extends Thread {
 			final JDialog dialog = waitForDialog();
 			if (dialog == null) return;
 			try {
-				SwingUtilities.invokeAndWait(new Runnable() {
+				synchronized (shown) {
+					shown.add(texts(dialog));
+				}
+				Runnable click = new Runnable() {
 					public void run() {
-						synchronized (shown) {
-							shown.add(texts(dialog));
-						}
 						if (answer.length > 1) find(dialog, JTextField.class).setText(answer[1]);
 						for (Component c : all(dialog)) {
 							if (c instanceof AbstractButton && answer[0].equals(((AbstractButton) c).getText())) {
@@ -51,8 +51,12 @@ class EduOwnDialogs extends Thread {
 						}
 						dialog.dispose();
 					}
-				});
-				while (dialog.isShowing()) Thread.sleep(20);
+				};
+				// A dialog clears its value when its shown event arrives: answer until it closes.
+				for (int i = 0; dialog.isShowing(); i++) {
+					if (i % 25 == 0) SwingUtilities.invokeAndWait(click);
+					Thread.sleep(20);
+				}
 			} catch (Exception e) {
 				throw new RuntimeException(e);
 			}

@@ -26,6 +26,9 @@ final class StartActionListener implements ActionListener
         } else if (command.equals("online"))
         {
             startGui.switchScreen(StartGUI.LOGIN_SCREEN, 4);
+        } else if (command.equals("upload"))
+        {
+            startGui.switchScreen(StartGUI.LOGIN_SCREEN, 5);
         } else if (command.equals("settings"))
         {
             startGui.openSettings();

@@ -41,6 +41,7 @@ public class StartGUI extends JPanel
     JRadioButton newWorldRadio = new JRadioButton("NewWorld");
     JButton templatesButton = new JButton("LocalWorldTemplates");
     JButton onlineButton = new JButton("OnlineWorldTemplates");
+    JButton uploadButton = new JButton("UploadWorldTemplate");
     JButton settingsButton = new JButton("ServerSettings");
     JButton startButton = new JButton("StartServer");
 
@@ -75,6 +76,7 @@ public class StartGUI extends JPanel
         JPanel libraryRow = new JPanel(new FlowLayout(FlowLayout.LEFT));
         libraryRow.add(templatesButton);
         libraryRow.add(onlineButton);
+        libraryRow.add(uploadButton);
         libraryRow.add(transferStatus);
         add(libraryRow);
 
@@ -85,10 +87,12 @@ public class StartGUI extends JPanel
 
         templatesButton.setActionCommand("templates");
         onlineButton.setActionCommand("online");
+        uploadButton.setActionCommand("upload");
         settingsButton.setActionCommand("settings");
         startButton.setActionCommand("start");
         templatesButton.addActionListener(actions);
         onlineButton.addActionListener(actions);
+        uploadButton.addActionListener(actions);
         settingsButton.addActionListener(actions);
         startButton.addActionListener(actions);
     }
@@ -103,6 +107,7 @@ public class StartGUI extends JPanel
         localizer.translateToggleButton(newWorldRadio);
         localizer.translateButton(templatesButton);
         localizer.translateButton(onlineButton);
+        localizer.translateButton(uploadButton);
         localizer.translateButton(settingsButton);
         localizer.translateButton(startButton);
         localizer.translateLabel(newMapsLabel);

@@ -363,14 +363,15 @@ class WizardTest
                             {
                                 answered.add(pane);
                                 dialogs.add(String.valueOf(pane.getMessage()));
-                                SwingUtilities.invokeLater(new Runnable()
-                                {
-                                    public void run()
-                                    {
-                                        pane.setValue(answer);
-                                    }
-                                });
                             }
+                            // A dialog clears its value when its shown event arrives: answer until it closes.
+                            SwingUtilities.invokeLater(new Runnable()
+                            {
+                                public void run()
+                                {
+                                    pane.setValue(answer);
+                                }
+                            });
                         }
                     }
                     try

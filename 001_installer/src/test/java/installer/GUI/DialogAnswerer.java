@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -27,7 +27,7 @@ final class DialogAnswerer extends Thread implements AutoCloseable
 {
   final List<String> seen = Collections.synchronizedList(new ArrayList<String>());
   private final Deque<Object> answers;
-  private final Set<Object> handled = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+  private final Map<Object, Object> handled = new IdentityHashMap<Object, Object>();
   private volatile boolean running = true;
 
   DialogAnswerer(Object... answers)
@@ -61,9 +61,12 @@ final class DialogAnswerer extends Thread implements AutoCloseable
     final JOptionPane pane = find(dialog, JOptionPane.class);
     final JFileChooser chooser = find(dialog, JFileChooser.class);
     final Object key = pane != null ? pane : chooser;
-    if (key == null || !handled.add(key))
+    // A dialog clears its value when its shown event arrives: a pane is answered until it closes.
+    final boolean again = handled.containsKey(key);
+    if (key == null || again && pane == null)
       return;
-    final Object answer = answers.isEmpty() ? Integer.valueOf(JOptionPane.OK_OPTION) : answers.poll();
+    final Object answer = again ? handled.get(key) : answers.isEmpty() ? Integer.valueOf(JOptionPane.OK_OPTION) : answers.poll();
+    handled.put(key, answer);
     try
     {
       SwingUtilities.invokeAndWait(new Runnable()
@@ -72,7 +75,8 @@ final class DialogAnswerer extends Thread implements AutoCloseable
         {
           if (pane != null)
           {
-            seen.add(dialog.getTitle() + ": " + pane.getMessage());
+            if (!again)
+              seen.add(dialog.getTitle() + ": " + pane.getMessage());
             pane.setValue(answer);
           }
           else

@@ -22,7 +22,8 @@ class TranslatorTest
   {
     final AtomicReference<String> shown = new AtomicReference<String>();
     Thread closer = new Thread(() -> {
-      while (shown.get() == null)
+      // A dialog clears its value when its shown event arrives: answer until it closes.
+      while (true)
       {
         for (Window w : Window.getWindows())
           if (w instanceof JDialog && w.isShowing())

@@ -2,9 +2,12 @@
  * Logs in to the map library server with the login window's user name and password hash. The
  * server answers "LOGIN_SUCCESSFUL <session id>" or "AUTHENTICATION_FAILED <reason>". On success
  * the session goes to MapSelection and the window finishes the login; otherwise the window shows
- * the error. Nothing is done when the window has already given up (timeout).
+ * the error (both on the event thread). Nothing is done when the window has already given up
+ * (timeout).
  */
 package lanmetix.upload;
+
+import java.awt.EventQueue;
 
 import app.util.Localizer;
 import lanmetix.exceptions.AuthenticationException;
@@ -34,7 +37,7 @@ public class LoginThread extends Thread {
             if (reply.startsWith(LOGIN_SUCCESSFUL + " ")) {
                 if (!gui.loginFinished) {
                     MapSelection.getInstance().setLogin(gui.getName(), reply.substring(LOGIN_SUCCESSFUL.length() + 1));
-                    gui.finishLogin();
+                    EventQueue.invokeLater(new LoginResult(gui, null));
                 }
                 return;
             }
@@ -44,8 +47,6 @@ public class LoginThread extends Thread {
         } catch (Exception e) {
             error = e.toString();
         }
-        if (!gui.loginFinished) {
-            gui.showLoginError(error);
-        }
+        EventQueue.invokeLater(new LoginResult(gui, error));
     }
 }

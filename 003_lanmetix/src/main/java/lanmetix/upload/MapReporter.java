@@ -1,9 +1,10 @@
 /*
  * Sends one report of a world template (abusive content) to the map library server and hands
- * the answer back to the report window: REPORT_SUCCESS -> onReportSent, anything else ->
- * onReportError with the answer.
+ * the answer back to the report window (ReportResult, on the event thread).
  */
 package lanmetix.upload;
+
+import java.awt.EventQueue;
 
 import lanmetix.lanmetix.GUI.GUIReportMap;
 import lanmetix.map.MapInfo;
@@ -31,10 +32,6 @@ public class MapReporter extends Thread {
         } catch (Exception e) {
             reply = e.toString();
         }
-        if (reply.equals(GUIReportMap.reportSuccess)) {
-            window.onReportSent();
-        } else {
-            window.onReportError(reply);
-        }
+        EventQueue.invokeLater(new ReportResult(window, reply));
     }
 }

@@ -42,8 +42,11 @@ public class UploadPanel extends JPanel implements ActionListener {
         }
     }
 
+    /**
+     * Shows a message; a server reason such as SessionExpired is shown translated.
+     */
     public void setMessage(String message) {
-        messageLabel.setText(message);
+        messageLabel.setText(Localizer.getInstance().translate(message.trim()));
     }
 
     /**

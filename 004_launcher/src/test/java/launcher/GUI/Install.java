@@ -86,9 +86,13 @@ final class Install {
 
     /** Closes the dialog of the pane with the given answer; returns "title|message". */
     static String answer(JOptionPane pane, Object value) throws Exception {
-        String text = ((JDialog) SwingUtilities.getWindowAncestor(pane)).getTitle() + "|" + pane.getMessage();
-        SwingUtilities.invokeAndWait(() -> pane.setValue(value));
-        Thread.sleep(100);
+        JDialog dialog = (JDialog) SwingUtilities.getWindowAncestor(pane);
+        String text = dialog.getTitle() + "|" + pane.getMessage();
+        // A dialog clears its value when its shown event arrives: answer until it closes.
+        for (int i = 0; i < 50 && dialog.isShowing(); i++) {
+            SwingUtilities.invokeAndWait(() -> pane.setValue(value));
+            Thread.sleep(100);
+        }
         return text;
     }
 

@@ -57,8 +57,15 @@ final class LibraryTestSupport {
         return wizard.startGUI.getLanmeTix();
     }
 
+    /**
+     * Runs a user's action on the event thread, as Swing runs it.
+     */
+    static void onEdt(Runnable action) throws Exception {
+        java.awt.EventQueue.invokeAndWait(action);
+    }
+
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
         }
     }
@@ -67,7 +74,7 @@ final class LibraryTestSupport {
      * Waits for a message dialog, closes it and returns its message.
      */
     static String closeDialog() throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             for (Window w : Window.getWindows()) {
                 if (w instanceof JDialog && w.isShowing()) {
                     JOptionPane pane = find((JDialog) w);

@@ -61,8 +61,10 @@ class MapLibraryJobsTest {
         GUILanmeTix library = LibraryTestSupport.newLibrary();
         String hash = MapLibraryServer.hash("teacher", "secret");
         GUILogin login = storedLogin("teacher", hash);
-        login.showAt(false, new Point(0, 0), 0, library.wizardGui, 1);
-        login.startLogin();
+        LibraryTestSupport.onEdt(() -> {
+            login.showAt(false, new Point(0, 0), 0, library.wizardGui, 1);
+            login.startLogin();
+        });
         LibraryTestSupport.waitFor(() -> library.getLeftTable().getMapModel().getMaps().size() == 1);
 
         assertEquals("teacher", MapSelection.getInstance().getUser());
@@ -76,7 +78,7 @@ class MapLibraryJobsTest {
     @Test
     void wrongPasswordTimeoutAndTypingOverTheStoredLogin() throws Exception {
         GUILogin login = storedLogin("teacher", MapLibraryServer.hash("teacher", "wrong"));
-        login.startLogin();
+        LibraryTestSupport.onEdt(() -> login.startLogin());
         assertEquals(Localizer.getInstance().translate("WrongPassword"), LibraryTestSupport.closeDialog());
         assertTrue(login.loginFinished);
         assertEquals("", MapSelection.getInstance().getName());
@@ -87,10 +89,10 @@ class MapLibraryJobsTest {
 
         // Enter keeps the stored hash for the login; any other key starts a new password.
         KeyEvent enter = new KeyEvent(login.passwordField, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
-        login.passwordFieldKeyAction(enter);
+        LibraryTestSupport.onEdt(() -> login.passwordFieldKeyAction(enter));
         assertFalse(login.getPassword().equals(""));
         LibraryTestSupport.closeDialog();
-        login.passwordFieldKeyAction(new KeyEvent(login.passwordField, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_A, 'a'));
+        LibraryTestSupport.onEdt(() -> login.passwordFieldKeyAction(new KeyEvent(login.passwordField, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_A, 'a')));
         assertEquals("", login.getPassword());
     }
 
@@ -101,24 +103,30 @@ class MapLibraryJobsTest {
         new File(castle, "MCEdu/screenshots").mkdirs();
         Files.write(new File(castle, "MCEdu/screenshots/shot.png").toPath(), new byte[]{9, 9});
         GUILanmeTix library = LibraryTestSupport.newLibrary();
-        library.showAt(false, new Point(0, 0), 0, 5);
         MapController controller = library.getMapController();
-        controller.open();
-        controller.setSelectedMap((MapInfo) library.getLeftTable().getMapModel().getMaps().get(0));
-
-        assertTrue(controller.uploadSelectedMap());
+        LibraryTestSupport.onEdt(() -> {
+            library.showAt(false, new Point(0, 0), 0, 5);
+            controller.open();
+            controller.setSelectedMap((MapInfo) library.getLeftTable().getMapModel().getMaps().get(0));
+            ((javax.swing.JButton) library.getUploadPanel().getComponent(0)).doClick();
+        });
         File stored = new File(env.serverFolder, "maps/castle-1");
         LibraryTestSupport.waitFor(() -> new File(stored, "info.properties").exists() && controller.getCurrentTransfer() == null);
         assertTrue(new File(stored, "picture0").isFile());
         assertEquals(1, library.getRightTable().getMapModel().getMaps().size());
 
+        assertTrue(((javax.swing.JButton) library.getUploadPanel().getComponent(0)).isEnabled());
         FileHelper.deleteDirectory(castle.getPath());
-        controller.refreshLocalMaps();
-        controller.refreshServerMaps();
+        LibraryTestSupport.onEdt(() -> {
+            controller.refreshLocalMaps();
+            controller.refreshServerMaps();
+        });
         MapInfo online = (MapInfo) library.getRightTable().getMapModel().getMaps().get(0);
         assertEquals("Castle fi", online.getName("fi"));
-        controller.setSelectedMap(online);
-        GUILanmeTix.downloadButtonActionPerformed(library, null);
+        LibraryTestSupport.onEdt(() -> {
+            controller.setSelectedMap(online);
+            GUILanmeTix.downloadButtonActionPerformed(library, null);
+        });
         LibraryTestSupport.waitFor(() -> library.getLeftTable().getMapModel().getMaps().size() == 1);
 
         LocalMap local = (LocalMap) library.getLeftTable().getMapModel().getMaps().get(0);
@@ -134,19 +142,22 @@ class MapLibraryJobsTest {
         env.template("Castle", "castle-1");
         GUILanmeTix library = LibraryTestSupport.newLibrary();
         MapController controller = library.getMapController();
-        controller.refreshLocalMaps();
-        controller.setSelectedMap((MapInfo) library.getLeftTable().getMapModel().getMaps().get(0));
-        controller.uploadSelectedMap();
+        LibraryTestSupport.onEdt(() -> {
+            controller.refreshLocalMaps();
+            controller.setSelectedMap((MapInfo) library.getLeftTable().getMapModel().getMaps().get(0));
+            controller.uploadSelectedMap();
+        });
         LibraryTestSupport.waitFor(() -> new File(env.serverFolder, "maps/castle-1/map.zip").exists() && controller.getCurrentTransfer() == null);
 
-        controller.uploadSelectedMap();
+        LibraryTestSupport.onEdt(() -> controller.uploadSelectedMap());
         assertEquals("This map already exists on the server, you cannot upload it.", LibraryTestSupport.closeDialog());
 
         MapSelection.getInstance().setLogin("teacher", "expired");
-        controller.uploadSelectedMap();
+        LibraryTestSupport.onEdt(() -> controller.uploadSelectedMap());
         javax.swing.JLabel message = (javax.swing.JLabel) library.getUploadPanel().getComponent(1);
-        LibraryTestSupport.waitFor(() -> message.getText().contains("SessionExpired"));
-        assertEquals("SessionExpired", message.getText().trim());
+        String expired = Localizer.getInstance().translate("SessionExpired");
+        LibraryTestSupport.waitFor(() -> message.getText().equals(expired));
+        assertEquals(expired, message.getText());
     }
 
     @Test
@@ -154,7 +165,7 @@ class MapLibraryJobsTest {
         env.template("Castle", "castle-1");
         GUILanmeTix library = LibraryTestSupport.newLibrary();
         MapController controller = library.getMapController();
-        controller.refreshLocalMaps();
+        LibraryTestSupport.onEdt(() -> controller.refreshLocalMaps());
         MapInfo castle = MapInfo.parse("uniqueid=castle-1&title=Castle");
         MapInfo tower = MapInfo.parse("uniqueid=tower-2&title=Tower");
         assertEquals(1, controller.checkMapStatus(castle));
@@ -166,10 +177,12 @@ class MapLibraryJobsTest {
         assertEquals(2, controller.checkMapStatus(tower));
 
         GUITraffic traffic = library.getTrafficWindow();
-        traffic.setWindows(library, controller);
-        controller.updateQueue();
-        traffic.setTransfer(tower);
-        new TrafficRemoveListener(traffic).actionPerformed(null);
+        LibraryTestSupport.onEdt(() -> {
+            traffic.setWindows(library, controller);
+            controller.updateQueue();
+            traffic.setTransfer(tower);
+            new TrafficRemoveListener(traffic).actionPerformed(null);
+        });
         List queue = controller.getTransferQueue();
         assertEquals(1, queue.size());
         assertEquals(0, controller.checkMapStatus(tower));
@@ -181,24 +194,32 @@ class MapLibraryJobsTest {
         logIn();
         env.template("Castle", "castle-1");
         GUILanmeTix library = LibraryTestSupport.newLibrary();
-        library.getMapController().refreshLocalMaps();
-        library.getMapController().setSelectedMap((MapInfo) library.getLeftTable().getMapModel().getMaps().get(0));
-        library.getMapController().uploadSelectedMap();
+        LibraryTestSupport.onEdt(() -> {
+            library.getMapController().refreshLocalMaps();
+            library.getMapController().setSelectedMap((MapInfo) library.getLeftTable().getMapModel().getMaps().get(0));
+            library.getMapController().uploadSelectedMap();
+        });
         LibraryTestSupport.waitFor(() -> new File(env.serverFolder, "maps/castle-1/map.zip").exists() && library.getMapController().getCurrentTransfer() == null);
 
         GUIReportMap report = new GUIReportMap();
-        report.showTemplate(MapInfo.parse("uniqueid=castle-1&title=%3CI8SPLIT%3EENCastle"), "en");
-        report.descriptionArea.setText("   ");
+        LibraryTestSupport.onEdt(() -> {
+            report.showTemplate(MapInfo.parse("uniqueid=castle-1&title=%3CI8SPLIT%3EENCastle"), "en");
+            report.descriptionArea.setText("   ");
+        });
         java.awt.EventQueue.invokeLater(() -> report.sendButtonActionPerformed(null));
         assertEquals("Report description cannot be empty.", LibraryTestSupport.closeDialog());
-        report.descriptionArea.setText("Rude signs");
-        report.sendButtonActionPerformed(null);
+        LibraryTestSupport.onEdt(() -> {
+            report.descriptionArea.setText("Rude signs");
+            report.sendButtonActionPerformed(null);
+        });
         assertEquals("Report was sent successfully! Thank you.", LibraryTestSupport.closeDialog());
         assertTrue(new String(Files.readAllBytes(new File(env.serverFolder, "reports.txt").toPath())).contains("castle-1\tteacher\tRude signs"));
 
         LibraryTestSupport.waitFor(() -> !report.sender.isAlive());
-        report.showTemplate(MapInfo.parse("uniqueid=nothing&title=Nothing"), "en");
-        report.sendButtonActionPerformed(null);
+        LibraryTestSupport.onEdt(() -> {
+            report.showTemplate(MapInfo.parse("uniqueid=nothing&title=Nothing"), "en");
+            report.sendButtonActionPerformed(null);
+        });
         assertTrue(LibraryTestSupport.closeDialog().endsWith("REPORT_FAILED"));
     }
 }
