@@ -52,7 +52,8 @@ class EduOwnDialogs extends Thread {
 						dialog.dispose();
 					}
 				};
-				// A dialog clears its value when its shown event arrives: answer until it closes.
+				// A dialog clears its value when its shown event arrives: answer after that, until it closes.
+				Thread.sleep(300);
 				for (int i = 0; dialog.isShowing(); i++) {
 					if (i % 25 == 0) SwingUtilities.invokeAndWait(click);
 					Thread.sleep(20);

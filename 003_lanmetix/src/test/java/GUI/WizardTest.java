@@ -363,8 +363,9 @@ class WizardTest
                             {
                                 answered.add(pane);
                                 dialogs.add(String.valueOf(pane.getMessage()));
+                                // A dialog clears its value when its shown event arrives: answer after that, until it closes.
+                                break;
                             }
-                            // A dialog clears its value when its shown event arrives: answer until it closes.
                             SwingUtilities.invokeLater(new Runnable()
                             {
                                 public void run()

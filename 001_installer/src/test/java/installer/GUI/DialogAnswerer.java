@@ -61,12 +61,21 @@ final class DialogAnswerer extends Thread implements AutoCloseable
     final JOptionPane pane = find(dialog, JOptionPane.class);
     final JFileChooser chooser = find(dialog, JFileChooser.class);
     final Object key = pane != null ? pane : chooser;
-    // A dialog clears its value when its shown event arrives: a pane is answered until it closes.
+    // A dialog clears its value when its shown event arrives: a pane is answered after that, until it closes.
     final boolean again = handled.containsKey(key);
     if (key == null || again && pane == null)
       return;
     final Object answer = again ? handled.get(key) : answers.isEmpty() ? Integer.valueOf(JOptionPane.OK_OPTION) : answers.poll();
     handled.put(key, answer);
+    if (!again)
+      try
+      {
+        Thread.sleep(300);
+      }
+      catch (InterruptedException e)
+      {
+        return;
+      }
     try
     {
       SwingUtilities.invokeAndWait(new Runnable()

@@ -88,7 +88,8 @@ final class Install {
     static String answer(JOptionPane pane, Object value) throws Exception {
         JDialog dialog = (JDialog) SwingUtilities.getWindowAncestor(pane);
         String text = dialog.getTitle() + "|" + pane.getMessage();
-        // A dialog clears its value when its shown event arrives: answer until it closes.
+        // A dialog clears its value when its shown event arrives: answer after that, until it closes.
+        Thread.sleep(300);
         for (int i = 0; i < 50 && dialog.isShowing(); i++) {
             SwingUtilities.invokeAndWait(() -> pane.setValue(value));
             Thread.sleep(100);
