@@ -1,7 +1,7 @@
 /*
  * The login/play window that the three start buttons open: user name, password, online or offline
  * play and a Login button. showWindow remembers which game jar the pressed button stands for
- * (mode 0 Minecraft, 1 MinecraftEdu, 2 custom). Login copies that jar over the game's
+ * (mode 0 Minecraft, 1 the Edu game, 2 custom). Login copies that jar over the game's
  * bin/minecraft.jar and runs a LoginThread, which signs in (online) or checks the game files
  * (offline) and then hands over to the game frame held in launcherFrame.
  */
@@ -79,7 +79,7 @@ public class GUIMCLauncher extends BaseFrame {
 
     /**
      * Shows the window right of the given point for one of the game jars: mode 0 is the plain
-     * Minecraft jar, 1 the MinecraftEdu jar and 2 the custom jar. With automatic login set and a
+     * Minecraft jar, 1 the Edu game jar and 2 the custom jar. With automatic login set and a
      * user name filled in, it logs in at once.
      */
     final void showWindow(boolean center, Point component, int xCorrection, int mode) {

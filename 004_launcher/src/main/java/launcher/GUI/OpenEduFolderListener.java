@@ -1,6 +1,6 @@
 /*
  * Routes action events to LauncherGUI.openEduFolderActionPerformed together with the window given
- * at construction (the open MinecraftEdu folder item).
+ * at construction (the open Edu folder item).
  */
 package launcher.GUI;
 

@@ -1,6 +1,6 @@
 /*
  * Routes action events to LauncherGUI.startEduActionPerformed together with the window given at
- * construction (the MinecraftEdu start button).
+ * construction (the Edu game start button).
  */
 package launcher.GUI;
 

@@ -40,7 +40,7 @@ class ChangeLanguageTest {
         assertTrue(options.contains("lastServer:10.0.0.5:25565"), options);
         assertTrue(options.contains("skin:"), options);
         assertTrue(LauncherGUITest.visibleButtons(gui).contains("Tarkista päivitykset"));
-        assertEquals("MinecraftEdu-käynnistin 0.984 (29Oct12/10:49) Luokkahuone", gui.getTitle());
+        assertEquals("Edu-käynnistin 0.984 (29Oct12/10:49) Luokkahuone", gui.getTitle());
 
         // English, answered No: only the launcher's own setting changes.
         click = Install.async(menu.getItem(0)::doClick);

@@ -52,8 +52,8 @@ class LauncherGUITest {
             }
         }
         assertNotNull(gui);
-        assertEquals(Set.of("Start MinecraftEdu", "Start custom Minecraft", "Check for updates"), Set.copyOf(visibleButtons(gui)));
-        assertEquals("MinecraftEdu Launcher 0.984 (29Oct12/10:49) Classroom", gui.getTitle());
+        assertEquals(Set.of("Start the Edu game", "Start custom Minecraft", "Check for updates"), Set.copyOf(visibleButtons(gui)));
+        assertEquals("Edu launcher 0.984 (29Oct12/10:49) Classroom", gui.getTitle());
         String ini = "launcher_res/settings/launchersettings.ini";
         assertEquals("en", Install.ini(ini, "language"));
         assertEquals("700", Install.ini(ini, "client-ram"));
@@ -102,7 +102,7 @@ class LauncherGUITest {
         LauncherGUI.creditsActionPerformed(gui, null);
         assertTrue(gui.creditsWindow.isShowing());
         assertEquals(new java.awt.Point(10 + gui.getWidth(), 20), gui.creditsWindow.getLocation());
-        assertEquals("MinecraftEdu credits", gui.creditsWindow.getTitle());
+        assertEquals("Edu launcher credits", gui.creditsWindow.getTitle());
         LauncherGUI.clientSettingsActionPerformed(gui, null);
         assertTrue(gui.settingsWindow.isShowing());
         assertEquals("Client settings", gui.settingsWindow.getTitle());

@@ -54,5 +54,6 @@ class ShortcutTest {
         Install.async(() -> LauncherGUI.createShortcutActionPerformed(gui, null));
         String text = Install.answer(Install.dialog(5000), JOptionPane.OK_OPTION);
         assertTrue(text.startsWith("Error|There was an error.\nError code: 007\nError message: Could not create shortcut."), text);
+        assertTrue(text.contains("Destination path does not exist: " + new File(tempHome, "Desktop")), text);
     }
 }
