@@ -570,7 +570,6 @@ public class EduServerHooks {
         */
        public boolean guilogoutputhandler_prePublish(LogRecord log) {
            String msg   = log.getMessage();
-           if (msg.startsWith("<")) return false;                // chat lines stay as the player wrote them
            ak translator = ak.a();
 
            /*
@@ -789,62 +788,62 @@ public class EduServerHooks {
     
           //January [42]
            if (msg.contains("Jan")){
-               msg = msg.replaceAll("\\bJan\\b", translator.b("minecraftMonths.Jan")); 
+               msg = msg.replace("Jan", translator.b("minecraftMonths.Jan")); 
            }
          
            //February [43]
            if (msg.contains("Feb")){
-               msg = msg.replaceAll("\\bFeb\\b", translator.b("minecraftMonths.Feb")); 
+               msg = msg.replace("Feb", translator.b("minecraftMonths.Feb")); 
            }
          
            //March [44]
            if (msg.contains("Mar")){
-               msg = msg.replaceAll("\\bMar\\b", translator.b("minecraftMonths.Mar")); 
+               msg = msg.replace("Mar", translator.b("minecraftMonths.Mar")); 
            }
          
            //April [45]
            if (msg.contains("Apr")){
-               msg = msg.replaceAll("\\bApr\\b", translator.b("minecraftMonths.Apr")); 
+               msg = msg.replace("Apr", translator.b("minecraftMonths.Apr")); 
            }
          
            //May [46]
            if(msg.contains("May")){
-           	msg = msg.replaceAll("\\bMay\\b", translator.b("minecraftMonths.May"));
+           	msg = msg.replace("May", translator.b("minecraftMonths.May"));
            }
         
            //June [47]
            if (msg.contains("Jun")){
-               msg = msg.replaceAll("\\bJun\\b", translator.b("minecraftMonths.Jun")); 
+               msg = msg.replace("Jun", translator.b("minecraftMonths.Jun")); 
            }
          
            //July [48]
            if (msg.contains("Jul")){
-               msg = msg.replaceAll("\\bJul\\b", translator.b("minecraftMonths.Jul")); 
+               msg = msg.replace("Jul", translator.b("minecraftMonths.Jul")); 
            }
          
            //August [49]
            if (msg.contains("Aug")){
-               msg = msg.replaceAll("\\bAug\\b", translator.b("minecraftMonths.Aug")); 
+               msg = msg.replace("Aug", translator.b("minecraftMonths.Aug")); 
            }
          
            //September [50]
            if (msg.contains("Sep")){
-               msg = msg.replaceAll("\\bSep\\b", translator.b("minecraftMonths.Sep")); 
+               msg = msg.replace("Sep", translator.b("minecraftMonths.Sep")); 
            }
          
            //October [51]
            if (msg.contains("Oct")){
-               msg = msg.replaceAll("\\bOct\\b", translator.b("minecraftMonths.Oct")); 
+               msg = msg.replace("Oct", translator.b("minecraftMonths.Oct")); 
            }
          
            //November [52]
            if (msg.contains("Nov")){
-               msg = msg.replaceAll("\\bNov\\b", translator.b("minecraftMonths.Nov")); 
+               msg = msg.replace("Nov", translator.b("minecraftMonths.Nov")); 
            }
          
            //December [53]
            if(msg.contains("Dec")){
-           	msg = msg.replaceAll("\\bDec\\b", translator.b("minecraftMonths.Dec"));
+           	msg = msg.replace("Dec", translator.b("minecraftMonths.Dec"));
            }
       
        

@@ -179,7 +179,7 @@ class EduOwnCommandsTest {
 	}
 
 	@Test
-	void buildAmountsFillAndUndoDig() {
+	void buildAmountsAndFill() {
 		run(teacher, "/edubuild place 50");
 		assertEquals(ak.a().b("EduPlayerAbilities.placeAmountError"), last(teacher.chat));
 		assertEquals(1, teacher.playerabilities.getPlaceBlocksAmount());
@@ -190,23 +190,6 @@ class EduOwnCommandsTest {
 		assertEquals("clientBuildfill true", last(teacher.eduMessages));
 		run(teacher, "/edubuild buildfill false false");
 		assertEquals("clientBuildfill false", last(teacher.eduMessages));
-
-		run(teacher, "/edubuild digamount 3");
-		gr world = server.eduGetWorldServer()[0];
-		int below = world.a(20, 61, 20);
-		teacher.a.handleBlockDig(dig(20, 63, 20));
-		assertEquals(0, world.a(20, 63, 20));
-		assertEquals(0, world.a(20, 61, 20));
-		assertEquals(below, world.a(20, 60, 20));
-		run(teacher, "/edubuild undodig");
-		assertEquals(2, world.a(20, 63, 20));
-		assertEquals(below, world.a(20, 61, 20));
-		run(teacher, "/edubuild undodig");
-		assertEquals("\u00A7c" + ak.a().b("EduCommandHandler.undoDigListEmpty"), last(teacher.chat));
-	}
-
-	private static de dig(int x, int y, int z) {
-		return new de(2, x, y, z, 1);
 	}
 
 	@Test

@@ -43,6 +43,11 @@ abstract class HostServerFixture {
 		Files.write(new File(file).toPath(), Arrays.asList(lines));
 	}
 
+	/** Types lines on the server console. */
+	void console(String... lines) {
+		for (String line : lines) server.a(line, server);
+	}
+
 	gu student(String alias) {
 		return ServerMain.join(server, alias, null);
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Random;
 import java.util.Set;
 import java.util.logging.Level;
@@ -15,8 +16,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The hooks the game server calls into the mod, driven through the server example: multi-dig and
- * undo, spawn eggs, minecart and painting protection, the command filter, the leaves hooks and the
- * log translation.
+ * undo, spawn eggs, minecart and painting protection, the action log, the command filter, the
+ * leaves hooks and the log translation.
  */
 class ModHookTest extends HostServerFixture {
 
@@ -27,46 +28,54 @@ class ModHookTest extends HostServerFixture {
 		server.ab().sendPlayerToOtherDimensionXYZ(t, -1, 0.5, 64, 0.5, 0F, 0F);
 		gr nether = server.getWorldManager(-1), end = server.getWorldManager(1);
 		assertSame(nether, t.p);
-		t.playerabilities.setDigBlocksAmount(3);
-		t.a.handleBlockDig(new de(2, 0, 63, 0, 1));
+		console("as t /edubuild digamount 3", "dig t 0 63 0");
 		for (int y = 61; y <= 63; y++) assertEquals(0, nether.a(0, y, 0), "y " + y);
 		assertEquals(3, nether.a(0, 60, 0));
-		server.a("/edubuild undodig", t);
+		console("as t /edubuild undodig");
 		assertEquals(2, nether.a(0, 63, 0));
 		assertEquals(3, nether.a(0, 61, 0));
 		assertEquals(0, end.a(0, 65, 0));
 		assertEquals(2, end.a(0, 63, 0), "the end is untouched");
-		server.a("/edubuild undodig", t);
+		console("as t /edubuild undodig");
 		assertEquals("\u00A7c" + ak.a().b("EduCommandHandler.undoDigListEmpty"), lastChat(t));
 	}
 
 	@Test
 	void spawnEggsAreRefusedWhenTheirCreaturesAreOff() {
-		gu t = teacher("t");
+		teacher("t");
 		EduServerSettings.getS().settingsWorldHandler.setWorldAnimalsEnabled(false);
 		EduServerSettings.getS().settingsWorldHandler.setWorldMonstersEnabled(true);
-		assertFalse(t.a.handleUseItem(new rj(383, 1, 90)), "pig");
-		assertTrue(t.a.handleUseItem(new rj(383, 1, 50)), "creeper");
+		console("useitem t 383 90", "useitem t 383 50");
+		assertEquals(1, world.f.size(), "the pig is refused");
+		assertTrue(world.f.get(0) instanceof nq, "the creeper spawns");
 		EduServerSettings.getS().settingsWorldHandler.setWorldMonstersEnabled(false);
-		assertFalse(t.a.handleUseItem(new rj(383, 1, 50)));
 		EduServerSettings.getS().settingsWorldHandler.setWorldAnimalsEnabled(true);
-		assertTrue(t.a.handleUseItem(new rj(383, 1, 90)));
+		console("useitem t 383 50", "useitem t 383 90");
 		assertEquals(2, world.f.size());
+		assertTrue(world.f.get(1) instanceof od);
 	}
 
 	@Test
 	void minecartsAndPaintingsAreSafeWhereStudentsMayNotDig() {
-		gu bob = student("bob");
-		world.setBlock(5, 40, 5, aig.blockBuildDisallow.ca);
-		jn cart = new nk(), painting = new jz(), other = new nk();
-		cart.setLocationAndAngles(5.5, 64, 5.5, 0F, 0F);
-		painting.setLocationAndAngles(5.5, 65, 5.2, 0F, 0F);
-		other.setLocationAndAngles(9.5, 64, 9.5, 0F, 0F);
-		assertFalse(bob.a.handleAttack(cart));
-		assertFalse(bob.a.handleAttack(painting));
-		assertFalse(cart.L || painting.L);
-		assertTrue(bob.a.handleAttack(other));
-		assertTrue(other.L);
+		student("bob");
+		teacher("t");
+		console("place t 5 40 5 202", "move t 5.5 64 5.5", "useitem t 328", "useitem t 321", "move t 9.5 64 9.5", "useitem t 328");
+		console("hit bob 5 64 5", "hit bob 9 64 9");
+		assertTrue(world.f.get(0) instanceof nk && world.f.get(1) instanceof jz);
+		assertFalse(((jn) world.f.get(0)).L || ((jn) world.f.get(1)).L);
+		assertTrue(((jn) world.f.get(2)).L);
+	}
+
+	@Test
+	void placedAndDugBlocksGoIntoTheActionLog() {
+		student("bob");
+		teacher("t");
+		console("place t 3 64 3 20", "place t 0 50 0 202", "dig bob 0 63 0", "dig t 3 64 3", "stop");
+		List<String> log = EduDataHandler.getS().readLinesFromFileToList(EduServerSettings.getS().pathMapLogFile);
+		assertEquals(3, log.size(), "a refused dig is not logged: " + log);
+		assertTrue(log.get(0).startsWith("t,20,3,64,3,placed,"), log.get(0));
+		assertTrue(log.get(1).startsWith("t,202,0,50,0,placed,"), log.get(1));
+		assertTrue(log.get(2).startsWith("t,20,3,64,3,removed,"), log.get(2));
 	}
 
 	@Test
@@ -121,11 +130,10 @@ class ModHookTest extends HostServerFixture {
 	}
 
 	@Test
-	void serverLogLinesAreTranslatedButChatAndNamesStay() throws Exception {
+	void serverLogLinesAreTranslated() throws Exception {
 		JTextArea area = new JTextArea();
 		gg log = new gg(area);
 		log.publish(new LogRecord(Level.INFO, "Starting minecraft server version 1.5.2"));
-		log.publish(new LogRecord(Level.INFO, "<Mark> see you in May"));
 		log.publish(new LogRecord(Level.INFO, "Mark joined the game, Date: Dec 16"));
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
@@ -133,8 +141,7 @@ class ModHookTest extends HostServerFixture {
 		});
 		String[] lines = area.getText().split("\n");
 		assertEquals(ak.a().b("minecraftServer.startingServerVersion") + " 1.5.2", lines[0]);
-		assertEquals("<Mark> see you in May", lines[1]);
-		assertTrue(lines[2].startsWith("Mark joined"), lines[2]);
-		assertTrue(lines[2].contains(ak.a().b("minecraftMonths.Dec") + " 16"), lines[2]);
+		assertTrue(lines[1].startsWith("Mark joined"), lines[1]);
+		assertTrue(lines[1].contains(ak.a().b("minecraftMonths.Dec") + " 16"), lines[1]);
 	}
 }

@@ -51,8 +51,10 @@ class ItemInWorldManager {
         EduSetRemoveBlock(x, y, z);
     }
 
-    /** Removes a block for the player. */
+    /** Removes a block for the player; the action log gets it. */
     public void EduSetRemoveBlock(int x, int y, int z) {
+        int id = player.p.a(x, y, z);
+        if (id != 0) EduLogActionHandler.getS().update(player.getName(), aig.m[id], x, y, z, EduLogActionType.removed, 0);
         player.p.setBlock(x, y, z, 0);
     }
 }

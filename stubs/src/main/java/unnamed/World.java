@@ -120,6 +120,14 @@ public class World implements IBlockAccess {
         if (block instanceof Block) ((Block) block).onBlockDestroyedByExplosion(this, x, y, z);
     }
 
+    /** An explosion as TNT's: every block within 4 of it but bedrock goes by the explosion. */
+    public void explode(int x, int y, int z) {
+        for (int dx = -4; dx <= 4; dx++)
+            for (int dy = -4; dy <= 4; dy++)
+                for (int dz = -4; dz <= 4; dz++)
+                    if (dx * dx + dy * dy + dz * dz <= 16 && getBlockId(x + dx, y + dy, z + dz) != 7) destroyBlockByExplosion(x + dx, y + dy, z + dz);
+    }
+
     /** One tick: the time goes on and each changed block that ticks at random gets a tick now and then. */
     public void tick(Random random) {
         time++;

@@ -20,6 +20,13 @@ public class fo {
         a(new ff());
         a(new HostCommandJoin());
         a(new HostCommandAs());
+        a(new HostCommandClient("move <alias> <x> <y> <z>"));
+        a(new HostCommandClient("dig <alias> <x> <y> <z> [face]"));
+        a(new HostCommandClient("place <alias> <x> <y> <z> <block id> [meta]"));
+        a(new HostCommandClient("use <alias> <x> <y> <z>"));
+        a(new HostCommandClient("useitem <alias> <item id> [damage]"));
+        a(new HostCommandClient("hit <alias> <x> <y> <z>"));
+        a(new HostCommandExplode());
         EduServerHooks.getS().ServerCommandManager_postRegisterCommands(this);
     }
 

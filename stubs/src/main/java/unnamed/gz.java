@@ -57,9 +57,10 @@ public class gz extends dc {
         EduServerHooks.getS().netserverhandler_postHandleBlockDig(packet, player, id, meta);
     }
 
-    /** The client places a block. */
+    /** The client places a block; the action log gets it. */
     public void handlePlace(int x, int y, int z, int id, int meta) {
         player.p.setBlock(x, y, z, id, meta);
+        EduLogActionHandler.getS().update(player.getName(), aig.m[id], x, y, z, EduLogActionType.placed, 0);
         if (aig.m[id] instanceof Block) ((Block) aig.m[id]).onBlockPlacedBy(player.p, x, y, z, (EntityLivingBase) player);
     }
 
@@ -69,12 +70,14 @@ public class gz extends dc {
         return block instanceof Block && ((Block) block).onBlockActivated(player.p, x, y, z, player, 0, 0F, 0F, 0F);
     }
 
-    /** The client uses an item; a spawn egg (383) spawns the creature of its damage value. */
+    /** The client uses an item; a spawn egg (383) spawns the creature of its damage value, a minecart (328) or a
+     * painting (321) is put there, at the player's place. */
     public boolean handleUseItem(rj stack) {
-        if (stack.c != 383 || EduServerHooks.getS().itemmonsterplacer_preOnItemUse(stack)) return false;
-        jn creature = stack.j() >= 48 && stack.j() < 64 ? new nq() : new od();
-        creature.setLocationAndAngles(player.t, player.u, player.v, 0F, 0F);
-        player.p.d(creature);
+        jn entity = stack.c == 328 ? new nk() : stack.c == 321 ? new jz() : null;
+        if (stack.c == 383 && !EduServerHooks.getS().itemmonsterplacer_preOnItemUse(stack)) entity = stack.j() >= 48 && stack.j() < 64 ? new nq() : new od();
+        if (entity == null) return false;
+        entity.setLocationAndAngles(player.t, player.u, player.v, 0F, 0F);
+        player.p.d(entity);
         return true;
     }
 
