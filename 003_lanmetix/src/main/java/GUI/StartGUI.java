@@ -203,8 +203,8 @@ public class StartGUI extends JPanel
         setActiveWindow(LOGIN_SCREEN);
     }
 
-    /** Moves a window shown beside the wizard left as far as it would run off the screen. */
-    private static void keepOnScreen(Window window)
+    /** Moves a window shown beside another left as far as it would run off the screen. */
+    public static void keepOnScreen(Window window)
     {
         int overflow = window.getX() + window.getWidth() - Toolkit.getDefaultToolkit().getScreenSize().width;
         if (overflow > 0)
@@ -213,8 +213,13 @@ public class StartGUI extends JPanel
         }
     }
 
+    /** Hides the map library for the wizard; ends the program where no wizard window shows. */
     public void closeLanmeTix()
     {
+        if (!frame.isShowing())
+        {
+            System.exit(0);
+        }
         if (lanmeTix != null)
         {
             lanmeTix.setVisible(false);

@@ -131,6 +131,7 @@ public final class AldaRenController
         localizer.translateLabel(wizardGui.seedPhraseHelpLabel);
         localizer.translateToggleButton(wizardGui.animalsCheckBox);
         localizer.translateLabel(wizardGui.animalsHelpLabel);
+        localizer.translateLabel(wizardGui.getSavedLabel());
         localizer.translateButton(wizardGui.getSaveButton());
         localizer.translateButton(wizardGui.getDeleteButton());
         localizer.translateButton(wizardGui.createTemplateButton);

@@ -22,6 +22,7 @@ import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
 import javax.swing.JDialog;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JToggleButton;
 import javax.swing.SwingUtilities;
@@ -274,6 +275,17 @@ class WizardTest
         assertEquals("Water", ini("worlds/tmpworld/EduWorldSettings.ini", "description"));
         assertTrue(serverRan());
         gui.startGUI.getLanmeTix().dispose();
+    }
+
+    @Test
+    void closeInTheMapLibraryWithoutTheWizardEndsTheProgram()
+    {
+        gui = new AldaRenGUI();
+        JMenuItem close = gui.startGUI.getLanmeTix().getJMenuBar().getMenu(0).getItem(2);
+        assertThrows(ExitException.class, () -> close.doClick());
+        gui.setVisible(true);
+        close.doClick();
+        assertTrue(gui.isShowing());
     }
 
     @Test

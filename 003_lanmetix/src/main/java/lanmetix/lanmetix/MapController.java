@@ -41,6 +41,8 @@ public class MapController implements Runnable {
     private MapInfo selectedMap;
     private String transferLabel = "";
     private String progressText = "";
+    /** The transfers the transfer table shows. */
+    private List shownTransfers = new ArrayList();
     private Thread worker;
 
     public MapController(GUILanmeTix gui) {
@@ -268,7 +270,11 @@ public class MapController implements Runnable {
                 maps.add(((MapTask) task).getMapData());
             }
         }
-        gui.getTrafficWindow().getTransferTable().getMapModel().setMaps(maps);
+        // Rows are replaced only when the transfers changed: replacing them clears the selection.
+        if (!maps.equals(shownTransfers)) {
+            shownTransfers = maps;
+            gui.getTrafficWindow().getTransferTable().getMapModel().setMaps(maps);
+        }
         if (current == null) {
             gui.getTrafficWindow().setLinkText("");
             gui.getTrafficWindow().setStatusText("");

@@ -1,5 +1,6 @@
 /*
- * Swing text document that rejects any insertion that would bring its length beyond maxLength.
+ * Swing text document that rejects any insertion that would bring its length to maxLength or
+ * beyond.
  */
 package lanmetix.util;
 
@@ -20,7 +21,7 @@ public final class LengthLimitedDocument extends PlainDocument {
 		// The check is strict, so content holds at most maxLength minus one characters; with
 		// maxLength 10 and length 7, inserting two characters is allowed, but inserting three is
 		// rejected whole rather than truncated.
-		if ((str != null) && (str.length() + getLength() <= maxLength)) {
+		if ((str != null) && (str.length() + getLength() < maxLength)) {
 			super.insertString(offs, str, a);
 		}
 	}

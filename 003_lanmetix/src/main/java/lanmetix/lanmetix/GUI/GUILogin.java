@@ -339,6 +339,10 @@ public class GUILogin extends BaseFrame {
             if (mapMode == 1 || mapMode == 4 || mapMode == 5){
                 this.startGui2.openMode(mapMode,0);
             }
+            // Map mode 0 (the map library's own start, or after its log out) shows the library again
+            else {
+                this.startGui2.getLanmeTix().setVisible(true);
+            }
             this.startGui2.getLanmeTix().getMapLibrary().open();
         } catch ( Exception e ){
             // Opening the map library window failed

@@ -21,6 +21,7 @@ import javax.swing.UnsupportedLookAndFeelException;
 
 import org.jdesktop.swingx.JXTable;
 
+import GUI.StartGUI;
 import app.util.Localizer;
 import lanmetix.map.MapInfo;
 import lanmetix.maptable.MapTable;
@@ -308,12 +309,13 @@ public class GUITraffic extends BaseFrame{
 
     /**
      * Puts the window just right of a frame that starts at loc and is width wide. For example, loc
-     * (100, 50) with width 600 gives (700, 50). Texts are translated before the window becomes
-     * visible.
+     * (100, 50) with width 600 gives (700, 50), moved left as far as it would run off the screen.
+     * Texts are translated before the window becomes visible.
      */
     public final void showAt(boolean displayTraffic, Point loc, int width){
         refreshTexts();
         setLocation(loc.x+width, loc.y);
+        StartGUI.keepOnScreen(this);
         super.setVisible(true);
     }
 

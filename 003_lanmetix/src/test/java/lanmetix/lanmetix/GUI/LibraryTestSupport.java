@@ -58,6 +58,18 @@ final class LibraryTestSupport {
     }
 
     /**
+     * The showing window of a type, such as the windows the map library's own start opens.
+     */
+    static <T extends Window> T showing(Class<T> type) {
+        for (Window w : Window.getWindows()) {
+            if (type.isInstance(w) && w.isShowing()) {
+                return type.cast(w);
+            }
+        }
+        return null;
+    }
+
+    /**
      * Runs a user's action on the event thread, as Swing runs it.
      */
     static void onEdt(Runnable action) throws Exception {

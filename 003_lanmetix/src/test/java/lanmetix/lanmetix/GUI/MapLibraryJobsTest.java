@@ -190,6 +190,52 @@ class MapLibraryJobsTest {
     }
 
     @Test
+    void removingAQueuedDownloadDuringProgressKeepsItFromDownloading() throws Exception {
+        logIn();
+        for (String id : new String[]{"lake-1", "tower-2"}) {
+            File map = new File(env.serverFolder, "maps/" + id);
+            map.mkdirs();
+            Files.write(new File(map, "info.properties").toPath(), ("uniqueid=" + id + "\ntitle=" + id).getBytes());
+            Files.write(new File(map, "map.zip").toPath(), new byte[1]);
+        }
+        GUILanmeTix library = LibraryTestSupport.newLibrary();
+        MapController controller = library.getMapController();
+        LibraryTestSupport.onEdt(() -> {
+            controller.refreshServerMaps();
+            // The worker takes the first download once this lock is free.
+            synchronized (controller) {
+                for (Object map : library.getRightTable().getMapModel().getMaps()) {
+                    controller.setSelectedMap((MapInfo) map);
+                    GUILanmeTix.downloadButtonActionPerformed(library, null);
+                }
+                library.getTrafficWindow().getTransferTable().setRowSelectionInterval(1, 1);
+                // A progress update refreshes the transfer views.
+                controller.run();
+                new TrafficRemoveListener(library.getTrafficWindow()).actionPerformed(null);
+            }
+        });
+        LibraryTestSupport.waitFor(() -> library.getLeftTable().getMapModel().getMaps().size() > 0 && controller.getCurrentTransfer() == null);
+        assertEquals(1, library.getLeftTable().getMapModel().getMaps().size());
+    }
+
+    @Test
+    void loggingInAgainShowsTheLibraryWithItsLists() throws Exception {
+        FileHelper.writeIniValue(ini, "usr", "teacher");
+        FileHelper.writeIniValue(ini, "auth", MapLibraryServer.hash("teacher", "secret"));
+        LibraryTestSupport.onEdt(new LanmeTixLauncher());
+        GUILanmeTix library = LibraryTestSupport.showing(GUILanmeTix.class);
+        GUILogin login = LibraryTestSupport.showing(GUILogin.class);
+        env.template("Castle", "castle-1");
+        LibraryTestSupport.onEdt(() -> {
+            library.getJMenuBar().getMenu(0).getItem(1).doClick();
+            login.startLogin();
+        });
+        LibraryTestSupport.waitFor(() -> library.getLeftTable().getMapModel().getMaps().size() == 1);
+        assertTrue(library.isVisible());
+        assertEquals(1, library.getLeftTable().getMapModel().getMaps().size());
+    }
+
+    @Test
     void reportIsSentOrRefused() throws Exception {
         logIn();
         env.template("Castle", "castle-1");
