@@ -109,9 +109,9 @@ public final class InstallController
 		}
 		// Write selected path to the field
 		String newDirectory = newFolder.getAbsolutePath() + FileUtils.separator + "minecraftedu";
-		// Collapses each doubled backslash into one, which occurs when the chosen path already
-		// ends in a backslash, as a drive root does, and a backslash separator follows it.
-		newDirectory = newDirectory.replace("\\\\", "\\");
+		// Collapses the doubled backslash that a path already ending in a backslash, as a drive root
+		// does, gets before the subfolder name; a network share's leading double backslash stays.
+		newDirectory = newDirectory.replace("\\\\minecraftedu", "\\minecraftedu");
 		gui.installPathField.setText(newDirectory);
 		return true;
 	}

@@ -108,7 +108,7 @@ public final class InstallTasks
 			{
 				if (file.length() > 0)
 				{
-					if (file != zipFile)
+					if (!file.equals(zipFile))
 					{
 						BufferedInputStream origin = new BufferedInputStream(new FileInputStream(file), (int) file.length());
 
@@ -126,6 +126,7 @@ public final class InstallTasks
 						int current;
 						while ((current = origin.read(buffer, 0, buffer.length)) != -1)
 							zos.write(buffer, 0, current);
+						origin.close();
 
 						zos.closeEntry();
 					}
@@ -427,7 +428,6 @@ public final class InstallTasks
 	 */
 	private static void copyFile(File in, File out) throws IOException
 	{
-		FileInputStream fis = new FileInputStream(in);
 		if (!in.exists())
 		{
 			throw new FileNotFoundException("Source file does not exist: " + in);
@@ -436,15 +436,22 @@ public final class InstallTasks
 		{
 			throw new FileNotFoundException("Destination path does not exist: " + out.getParentFile());
 		}
+		FileInputStream fis = new FileInputStream(in);
 		FileOutputStream fos = new FileOutputStream(out);
 		byte[] buf = new byte[1024];
 		int i = 0;
-		while ((i = fis.read(buf)) > 0)
+		try
 		{
-			fos.write(buf, 0, i);
+			while ((i = fis.read(buf)) > 0)
+			{
+				fos.write(buf, 0, i);
+			}
 		}
-		fis.close();
-		fos.close();
+		finally
+		{
+			fis.close();
+			fos.close();
+		}
 	}
 
 	/**
@@ -624,9 +631,9 @@ public final class InstallTasks
 			File currentDir = getShortcutDir(getInstallPath);
 			extractResource("/install_res/lnk.zip", new File(currentDir + fileSeparator + "MinecraftEdu.jar"));
 			unzip(new File(currentDir + fileSeparator + "MinecraftEdu.jar"));
-			// Runs the unpacked script from the work folder with the quoted install path; exec
-			// does not wait, so the pause gives the script time before the folder is deleted.
-			Runtime.getRuntime().exec("wscript.exe edu_win_shortcut.vbs \"" + getInstallPath + "\"", null, currentDir);
+			// Runs the unpacked script from the work folder with the quoted install path and waits
+			// for it to end before the folder is deleted.
+			Runtime.getRuntime().exec("wscript.exe edu_win_shortcut.vbs \"" + getInstallPath + "\"", null, currentDir).waitFor();
 			Thread.sleep(1000);
 			deleteRecursively(currentDir);
 		}
@@ -667,7 +674,7 @@ public final class InstallTasks
 
 		unzip(new File(getInstallPath.getAbsolutePath() + fileSeparator + "mac" + fileSeparator + "launcher.zip"));
 
-		Runtime.getRuntime().exec("chmod +x MinecraftEdu Launcher.app/Contents/MacOS/JavaApplicationStub",
+		Runtime.getRuntime().exec(new String[] { "chmod", "+x", "MinecraftEdu Launcher.app/Contents/MacOS/JavaApplicationStub" },
 				null,
 				new File(getInstallPath.getAbsolutePath() + fileSeparator + "mac"));
 

@@ -162,13 +162,13 @@ public class FileUtils {
            //Try to load existing properties
            FileInputStream in = new FileInputStream(filePath);
            properties.load(in);
-           // put replaces any earlier value for the lower-cased key, so setting Name and then NAME
-           // leaves one entry holding the second value.
-           properties.put(lowerCaseKey, value);
            in.close();
        }
        catch (IOException ignore) { //ignore
        }
+       // put replaces any earlier value for the lower-cased key, so setting Name and then NAME
+       // leaves one entry holding the second value; a missing file gets just this entry.
+       properties.put(lowerCaseKey, value);
        
        //Write to file
        try {
@@ -239,7 +239,7 @@ public class FileUtils {
     * @param   map          The pairs to write.
     * @param   delimeter    Text placed between key and value.
     */
-   public static void saveKeyValues(final String filePath, final HashMap map, final String delimeter) {
+   public static void saveKeyValues(final String filePath, final HashMap map, final String delimeter) throws IOException {
        try {
            //Create file
            File file = new File(filePath);
@@ -266,6 +266,7 @@ public class FileUtils {
 
        } catch (Exception e) {
            e.printStackTrace();
+           throw new IOException(e);
        }
    }
 }

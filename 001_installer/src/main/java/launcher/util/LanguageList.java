@@ -70,6 +70,7 @@ public class LanguageList {
                     e.printStackTrace();
                 }   
             }
+            buffR.close();
         } catch (IOException | NullPointerException ioe) {
             ioe.printStackTrace();
         }

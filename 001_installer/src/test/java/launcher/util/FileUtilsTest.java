@@ -1,11 +1,13 @@
 package launcher.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class FileUtilsTest
 {
@@ -25,5 +27,14 @@ class FileUtilsTest
     {
       Files.delete(resource);
     }
+  }
+
+  /** A setting written before its file exists, as on a first run, is kept. */
+  @Test
+  void iniValueIsWrittenIntoANewFile(@TempDir Path tmp) throws Exception
+  {
+    Path ini = tmp.resolve("settings.ini");
+    FileUtils.setIniValue(ini.toString(), "Language", "fi");
+    assertTrue(Files.readString(ini).contains("language=fi"));
   }
 }
