@@ -154,10 +154,10 @@ public class EduBlockDialogMessage extends BlockContainer {
 		// find how many pages there are from the file
 		ArrayList noteDatas = (ArrayList) EduDataHandler.getS().readLinesFromFileToList(EduServerSettings.getS().pathMapNoteLocationsFile);
 		// The page count is the number of lines in the notes file that begin with the location
-		// string, and it is reread on every open.
+		// key and "=", and it is reread on every open.
 		int pageAmount = 0;
 		for(int i = 0; i < noteDatas.size(); i++){
-			if(((String) noteDatas.get(i)).startsWith(location)){
+			if(((String) noteDatas.get(i)).startsWith(location + "=")){
 				pageAmount++;
 			}
 		}

@@ -11,7 +11,7 @@ public class EduBlockFoundation extends Block {
 		super(par1, par2, Material.solid);
 	}
 
-	public int idDropped(int par1, Random par2Random)
+	public int idDropped(int par1, Random par2Random, int par3)
     {
         return 0;
     }

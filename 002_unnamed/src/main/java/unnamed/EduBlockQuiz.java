@@ -14,7 +14,7 @@ public class EduBlockQuiz extends Block {
 	public EduBlockQuiz(int par1, int par2) {
 		super(par1, par2, Material.plant);
 	}
-	public int idDropped(int par1, Random par2Random)
+	public int idDropped(int par1, Random par2Random, int par3)
     {
 		// don't drop anything
         return 0;

@@ -26,7 +26,7 @@ public class EduBlockSteppeDirt extends Block
         return this.blockIndexInTexture;
     }
 
-    public int idDropped(int par1, Random par2Random)
+    public int idDropped(int par1, Random par2Random, int par3)
     {
         return Block.sand.blockID;
     }

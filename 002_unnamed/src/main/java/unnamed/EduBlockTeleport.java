@@ -322,8 +322,8 @@ public class EduBlockTeleport extends BlockContainer
 		{
 			teleportData = "";
 		}
-		// Adding is skipped when the existing text already contains the new destination.
-		if(teleportData.contains(newTeleport))
+		// Adding is skipped when the list already holds the new destination as a whole entry.
+		if(("||" + teleportData + "||").contains("||" + newTeleport + "||"))
 		{
 			return;
 		}
@@ -374,9 +374,9 @@ public class EduBlockTeleport extends BlockContainer
 				{
 					continue;
 				}
-				// Matching is by prefix, so a removable "x.y.z" also drops that destination when
-				// it has a dimension field added.
-				if(checkForRemoval && teleportLoc.startsWith(removableTeleport))
+				// A removable "x.y.z" drops that destination, also when it has a dimension field
+				// added, but not "x.y.z0" or other keys that only begin with the same text.
+				if(checkForRemoval && (teleportLoc.equals(removableTeleport) || teleportLoc.startsWith(removableTeleport + ".")))
 				{
 					continue;
 				}
@@ -470,7 +470,7 @@ public class EduBlockTeleport extends BlockContainer
         //splits the general data into lines and collects their coordinates
         String[] general = rows.split("\\|\\|");
         // Slots after the last station stay null, and the merge loop below treats the first null
-        // as the end.
+        // as the end; so does the one empty slot that an empty general list gives.
         String[] generalCoordinates = new String[1000];
         for (int u = 0; u < general.length; u++)
         {
@@ -505,7 +505,7 @@ public class EduBlockTeleport extends BlockContainer
         //Adds stations from the general info that are missing from the local teleport info.
         for(int x = 0; x < generalCoordinates.length; x++)
         {
-        	if(generalCoordinates[x] == null)
+        	if(generalCoordinates[x] == null || generalCoordinates[x].equals(""))
         	{
         		break;
         	}

@@ -205,11 +205,11 @@ public class EduCmdGeneral extends EduCommandBase
 	{
 		if(!state)
 		{ EduServerSettings.getS().settingsWorldHandler.setWorldWorldFireAndTntDisabled(false);
-			sendNoticeToOps("", "\u00a7c"+tr("eduCommandHandler.fireTntDisabled"));
+			sendNoticeToOps("", "\u00a72"+tr("eduCommandHandler.fireTntEnabled"));
 		}
 		else
 		{ EduServerSettings.getS().settingsWorldHandler.setWorldWorldFireAndTntDisabled(true);
-			sendNoticeToOps("", "\u00a72"+tr("eduCommandHandler.fireTntEnabled"));
+			sendNoticeToOps("", "\u00a7c"+tr("eduCommandHandler.fireTntDisabled"));
 		}
 	}
 	
@@ -423,15 +423,15 @@ public class EduCmdGeneral extends EduCommandBase
 	
 	/**
 	 * A fresh Random is seeded from System.nanoTime() on every call. nextFloat() lies in [0, 1)
-	 * and the int cast truncates toward zero. With 1 and 6, a draw of 0.99 gives 1 + 4.95 = 5.95
-	 * and then 5, so for non-negative ranges with minRange below maxRange the result runs from
-	 * minRange to maxRange - 1.
+	 * and the int cast truncates toward zero. With 1 and 6, a draw of 0.99 gives 1 + 5.94 = 6.94
+	 * and then 6, so for non-negative ranges with minRange below maxRange the result runs from
+	 * minRange to maxRange, both included, as the broadcast shows it.
 	 */
 	private void cmd_randomNumber(int minRange, int maxRange) 
 	{ Random RANDOM = new Random(System.nanoTime());	
 	
-		// nextFloat * (max-min) + min
-		int rand = (int) (minRange + RANDOM.nextFloat() * (maxRange - minRange));
+		// nextFloat * (max-min+1) + min
+		int rand = (int) (minRange + RANDOM.nextFloat() * (maxRange - minRange + 1));
         
 		// The caller's name, the range and the result are broadcast to every player.
 		sendChatMessageToAllPlayers(getCallerEntity().getName()+": "+tr("EduCommandHandler.RandomGeneratingNumber")+" "+minRange+"-"+maxRange+"... "+tr("EduCommandHandler.RandomResult")+": "+rand);

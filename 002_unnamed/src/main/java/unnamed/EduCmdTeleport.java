@@ -60,7 +60,7 @@ outerloop:
                 randX = (-5 + (int)(Math.random() * 11));
                 randZ = (-5 + (int)(Math.random() * 11));
                 if (minecraftServer.eduGetWorldServer()[dim].a(x+randX, y+i, z+randZ) == 0 && minecraftServer.eduGetWorldServer()[dim].a(x+randX, y+i+1, z+randZ) == 0 && minecraftServer.eduGetWorldServer()[dim].a(x+randX, y+i-1, z+randZ) != 0) {
-                	minecraftServer.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(player, player.bK, x + randX, y + i + 2, z + randZ, player.z, player.A);
+                	minecraftServer.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(player, player.bK, x + randX, y + i, z + randZ, player.z, player.A);
                 	minecraftServer.eduGetServerConfigManager().sendChatMessageToPlayer(player.getName(), "\u00A76" + tr("eduCommandHandler.youWereTeleportedSurface"));
                     foundSurface = true;
                     break outerloop;

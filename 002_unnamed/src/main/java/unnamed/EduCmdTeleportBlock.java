@@ -52,7 +52,7 @@ public class EduCmdTeleportBlock extends EduCommandBase {
 		String tmpString = "";
 		for (int i=0; i<temp.size(); i++) {
 			tmpString = temp.get(i).toString();
-			if (tmpString.toLowerCase().startsWith(location)) teleportFound = true;
+			if (tmpString.toLowerCase().startsWith(location + "=")) teleportFound = true;
 		}
 		if (teleportFound) {
 			EduBlockTeleport.teleportPlayerToDirection(player, x, y, z);
@@ -91,7 +91,7 @@ public class EduCmdTeleportBlock extends EduCommandBase {
 		// add every general teleport location that is missing from the local file
 		boolean found = false;
 		for (int x=0; x<generalCoordinates.length; x++) {
-			if (generalCoordinates[x] == null) break;
+			if (generalCoordinates[x] == null || generalCoordinates[x].equals("")) break;
 			found = false;
 			for (int y=0; y<localCoordinates.length; y++) {
 				if (generalCoordinates[x].equals(localCoordinates[y]))

@@ -186,6 +186,7 @@ public class EduServerFunctions {
 				break;
 			}
         }
+        stopFor = false;
         for(int jReset = j; jReset < EduEnums.MAP_HEIGHT; jReset++) 
         {
         	if(worldserver.a(i, jReset, k)==aig.blockBorder.ca) 

@@ -20,7 +20,7 @@ public class EduServerGUITimer implements Runnable, ActionListener {
 	
 	protected void startTimer() {
 		if(timer.isRunning()) {
-			timer.stop();
+			stopTimer();
 		}
 		timer.start();
 	}

@@ -694,7 +694,7 @@ public class EduServerHooks {
         
            //to [24]
            if (msg.contains(" to")){
-              msg = msg.replace(" to", translator.b("minecraftServer.removeTo")); 
+              msg = msg.replaceAll(" to\\b", java.util.regex.Matcher.quoteReplacement(translator.b("minecraftServer.removeTo"))); 
            }
          
            //**** FAILED TO BIND TO PORT! [25]

@@ -969,8 +969,8 @@ public class fz extends javax.swing.JComponent implements ActionListener {
     protected void buttonSaveMapActionPerformed() {
         // Saves the current world under the typed name. It refuses while server.d is non-null,
         // rejects names that are not letters and digits only, and asks before replacing an
-        // existing save. It then flushes pending data, starts an EduThreadSaveMap and waits 1.5 s
-        // on the calling thread. Finally it copies pathTmpWorld into pathSavedMaps/<name> and
+        // existing save. It then flushes pending data, starts an EduThreadSaveMap and waits on the
+        // calling thread until it ends. Finally it copies pathTmpWorld into pathSavedMaps/<name> and
         // refreshes the recent list.
         if(textfieldSaveName.getSelectedItem() == null){
             return;
@@ -1003,10 +1003,10 @@ public class fz extends javax.swing.JComponent implements ActionListener {
             if(file.exists()){
                 int i = 0;
                 // showConfirmDialog returns 0 for yes, 1 for no and -1 when the dialog is closed.
-                // Only 1 returns here; any other answer clears the existing folder and continues
-                // the save.
+                // Only 0 clears the existing folder and continues the save; any other answer
+                // returns here.
                 i = JOptionPane.showConfirmDialog(null, tr("serverGui.saveAlreadyWithName"), tr("serverGui.information"), JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
-                if(i == 1){//clicked no
+                if(i != 0){//clicked no or closed the dialog
                     return;
                 } else {//clicked yes, clear earlier saved map
                     EduDataHandler.getS().clearFolder(set.pathSavedMaps+"/"+this.textfieldSaveName.getSelectedItem().toString());                    
@@ -1016,10 +1016,10 @@ public class fz extends javax.swing.JComponent implements ActionListener {
             // are in the world that is saved and copied.
             EduServerThread.excecuteAllDataCommands();
 
-            new EduThreadSaveMap(server);//init the saving of the map
+            EduThreadSaveMap saveThread = new EduThreadSaveMap(server);//init the saving of the map
             try {
                 //wait for saving to complete
-                Thread.sleep(1500);
+                saveThread.join();
             } catch (InterruptedException e1) {
 
                 e1.printStackTrace();
@@ -1221,11 +1221,12 @@ public class fz extends javax.swing.JComponent implements ActionListener {
             return jpanelcontainer;
         }
                 // Several icons show a negated setting: night is checked when getWorldSpeedFast()
-                // is false, weather when getWorldWeatherDisabled() is false, and building when
+                // is false, weather when getWorldWeatherDisabled() is false, fire/TNT when
+                // getWorldFireAndTntDisabled() is false, and building when
                 // getWorldStudentBuildDisabled() is false.
                 jpanel.add(createCheckButton(EduCommandsWorldDisableNight, tr("serverGui.enableNight"), !EduServerSettings.getS().settingsWorldHandler.getWorldSpeedFast(), buttonWidth, buttonHeight, tr("serverGui.nightTip")));
         jpanel.add(createCheckButton(EduCommandsWorldDisableWeather, tr("serverGui.enableWeather"), !EduServerSettings.getS().settingsWorldHandler.getWorldWeatherDisabled(), buttonWidth, buttonHeight, tr("serverGui.weatherTip")));
-        jpanel.add(createCheckButton(EduCommandsWorldAllowFireAndTnt, tr("serverGui.allowFireTnt"), EduServerSettings.getS().settingsWorldHandler.getWorldFireAndTntDisabled(), buttonWidth, buttonHeight, tr("serverGui.fireTntTip")));
+        jpanel.add(createCheckButton(EduCommandsWorldAllowFireAndTnt, tr("serverGui.allowFireTnt"), !EduServerSettings.getS().settingsWorldHandler.getWorldFireAndTntDisabled(), buttonWidth, buttonHeight, tr("serverGui.fireTntTip")));
         jpanel.add(createCheckButton(EduCommandsWorldStudentsCanBuild, tr("serverGui.studentsCanBuild"), !EduServerSettings.getS().settingsWorldHandler.getWorldStudentBuildDisabled(), buttonWidth, buttonHeight, tr("serverGui.studentBuildTip")));
         jpanel.add(createCheckButton(EduCommandsWorldRealism, tr("serverGui.realism"), EduServerSettings.getS().settingsWorldHandler.getWorldRealismEnabled(), buttonWidth, buttonHeight, tr("serverGui.realismTip")));
         jpanel.add(createCheckButton(EduCommandsWorldMonsters, tr("serverGui.monsters"), EduServerSettings.getS().settingsWorldHandler.getWorldMonstersEnabled(), buttonWidth, buttonHeight, tr("serverGui.monstersTip")));

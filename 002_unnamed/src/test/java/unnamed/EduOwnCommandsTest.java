@@ -96,6 +96,11 @@ class EduOwnCommandsTest {
 				assertNotNull(packet(bob, EduPacketEduStates.class), t[0]);
 			}
 		}
+		for (int round = 0; round < 2; round++) {
+			run(teacher, "/educommand fireTnt");
+			String told = stored("fire-and-tnt") ? "\u00a7c" + ak.a().b("eduCommandHandler.fireTntDisabled") : "\u00a72" + ak.a().b("eduCommandHandler.fireTntEnabled");
+			assertTrue(last(teacher.chat).endsWith(told), last(teacher.chat));
+		}
 		// read back after a restart
 		run(teacher, "/educommand pvp");
 		EduMapSettingsHandler restarted = new EduMapSettingsHandler(new File(set.pathMapEduSettings), "");
@@ -158,8 +163,13 @@ class EduOwnCommandsTest {
 		assertTrue(last(teacher.chat).endsWith(" Robert"), last(teacher.chat));
 		run(teacher, "/educommand whois Nobody");
 		assertTrue(last(teacher.chat).endsWith(" Nobody"), last(teacher.chat));
-		run(teacher, "/educommand random 3 4");
-		assertTrue(last(bob.chat).startsWith("Teacher: ") && last(bob.chat).endsWith(": 3"), last(bob.chat));
+		boolean top = false;
+		for (int i = 0; i < 40 && !top; i++) {
+			run(teacher, "/educommand random 3 4");
+			assertTrue(last(bob.chat).startsWith("Teacher: ") && last(bob.chat).matches(".*: [34]"), last(bob.chat));
+			top = last(bob.chat).endsWith(": 4");
+		}
+		assertTrue(top, "the top of the range comes up");
 		run(teacher, "/educommand give-all 4 10");
 		for (gu p : new gu[] {teacher, bob}) {
 			boolean given = false;
@@ -210,7 +220,7 @@ class EduOwnCommandsTest {
 		assertEquals(80, bob.u, 0.01);
 		run(teacher, "/eduteleport TeleportMeTo 5 30 6");
 		run(teacher, "/eduteleport TeleportMeBackToSurface");
-		assertTrue(teacher.u >= 64, "y " + teacher.u);
+		assertEquals(64, teacher.u, 0.01, "on the checked gap above the grass");
 		EduDataHandler.getS().iniSet(set.pathMapEduSettings, "spawn-location", "3.63.4");
 		run(teacher, "/eduteleport TeleportMeToSpawn");
 		assertEquals(3.5, teacher.t, 0.01);
@@ -225,11 +235,11 @@ class EduOwnCommandsTest {
 		assertTrue(last(teacher.chat).endsWith(" 4."));
 		assertEquals(4, EduBlockDialogMessage.getTeleportDistance(1, 64, 1));
 
+		run(teacher, "/eduteleportblock AddToAllowedTeleports 1.64.1 7.64.77");
 		run(teacher, "/eduteleportblock AddToAllowedTeleports 1.64.1 7.64.7");
-		assertTrue(EduDataHandler.getS().iniGet(set.pathMapAllowedTeleports, "1.64.1").contains("7.64.7"));
+		assertEquals("7.64.77||7.64.7", EduDataHandler.getS().iniGet(set.pathMapAllowedTeleports, "1.64.1"));
 		run(teacher, "/eduteleportblock RemoveFromAllowedTeleports 1.64.1 7.64.7");
-		String allowed = EduDataHandler.getS().iniGet(set.pathMapAllowedTeleports, "1.64.1");
-		assertTrue(allowed == null || !allowed.contains("7.64.7"));
+		assertEquals("7.64.77", EduDataHandler.getS().iniGet(set.pathMapAllowedTeleports, "1.64.1"));
 
 		EduDataHandler.getS().iniSet(set.pathMapGeneralTeleportLocationsFile, "7.64.7", "Farm.0");
 		run(teacher, "/eduteleportblock sendMeTeleportPacket true");

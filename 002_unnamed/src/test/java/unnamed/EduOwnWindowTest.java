@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Component;
 import java.awt.Window;
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
@@ -135,7 +137,7 @@ class EduOwnWindowTest {
 	void worldTab() throws Exception {
 		click("serverGui.world");
 		String[][] toggles = {{"serverGui.enableNight", "disable-night", "negated"}, {"serverGui.enableWeather", "disable-weather", "negated"},
-			{"serverGui.allowFireTnt", "fire-and-tnt", ""}, {"serverGui.studentsCanBuild", "disable-student-build", "negated"},
+			{"serverGui.allowFireTnt", "fire-and-tnt", "negated"}, {"serverGui.studentsCanBuild", "disable-student-build", "negated"},
 			{"serverGui.realism", "realism", ""}, {"serverGui.monsters", "spawn-monsters", ""}, {"serverGui.animals", "spawn-animals", ""}};
 		for (String[] t : toggles) {
 			boolean before = stored(t[1]);
@@ -273,6 +275,33 @@ class EduOwnWindowTest {
 		assertTrue(dialogs.finish().get(0).contains(tr("serverGui.saveSuccesfull")));
 		assertTrue(new File(set.pathSavedMaps + "/Farm1/EduWorldSettings.ini").isFile());
 		assertEquals("Farm1", EduDataHandler.getS().readLinesFromFileToList(set.pathEduMainDirectory + "EduRecentMaps").get(0));
+
+		// the replace question closed keeps the saved map; replacing copies a save that takes over 1.5 s once it is done
+		File marker = new File(set.pathSavedMaps + "/Farm1/marker");
+		assertTrue(marker.createNewFile());
+		dialogs = new EduOwnDialogs(new String[] {"close"}, new String[] {"Yes"}, new String[] {"OK"});
+		click("serverGui.saveMap");
+		assertTrue(marker.exists(), "closed: nothing replaced");
+		final gr world = server.getWorldManager(0);
+		final CountDownLatch held = new CountDownLatch(1);
+		new Thread() {
+			public void run() {
+				synchronized (world) { // the save waits for the world
+					held.countDown();
+					try {
+						sleep(2500);
+					} catch (InterruptedException e) {
+					}
+				}
+			}
+		}.start();
+		held.await();
+		long time = world.getWorldTime();
+		click("serverGui.saveMap");
+		dialogs.finish();
+		assertFalse(marker.exists());
+		String saved = Files.readAllLines(new File(set.pathSavedMaps + "/Farm1/DIM0.blocks").toPath()).get(0);
+		assertTrue(Long.parseLong(saved.substring(5)) >= time, saved + ", world time " + time);
 	}
 
 	@Test

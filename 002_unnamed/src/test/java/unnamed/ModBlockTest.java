@@ -88,6 +88,9 @@ class ModBlockTest extends HostServerFixture {
 		console("use bob 30 64 30");
 		EduPacketDialogMessage note = last(bob, EduPacketDialogMessage.class);
 		assertNotNull(note);
+		console("place t 30 64 3 203", "use bob 30 64 3");
+		note = last(bob, EduPacketDialogMessage.class);
+		assertEquals(1, note.maxPages, "30.64.30 is not a page of 30.64.3");
 		console("move bob 30.5 65 30.5");
 		assertEquals(30.5, bob.v, "distance 0 pushes nobody");
 		EduBlockDialogMessage.setTeleportDistance(30, 64, 30, 2);
