@@ -175,10 +175,15 @@ public final class MapUploader extends MapTask {
 			totalSize = zipFile.length() + screenshotsSize;
 		} catch (Exception e) {
 			e.printStackTrace();
+			LookAndFeelManager.showError("", "Error uploading map.",
+					"Error archiving map: " + e);
 		}
 
-		// Archives above 80,000,000 bytes are deleted and never sent to the server.
-		if (zipFile.length() > 80000000L) {
+		// A map that could not be archived is not sent. Archives above 80,000,000 bytes are
+		// deleted and never sent to the server.
+		if (zipFile == null) {
+			// the error was shown above
+		} else if (zipFile.length() > 80000000L) {
 			LookAndFeelManager.showError("", "The file is too big",
 					"The file you are trying to upload is too big");
 			zipFile.delete();

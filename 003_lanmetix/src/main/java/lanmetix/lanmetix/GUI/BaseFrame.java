@@ -36,7 +36,7 @@ public abstract class BaseFrame extends JFrame{
         try {
             // UIManager's look and feel is global, so windows created afterwards use it too. This
             // frame's existing components are refreshed by the next line.
-            UIManager.setLookAndFeel("com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");
+            UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel");
             SwingUtilities.updateComponentTreeUI(this);
         } catch (Exception e) {
             // On failure the message goes to standard output and the frame keeps its current look

@@ -137,7 +137,7 @@ class MapLibraryJobsTest {
     }
 
     @Test
-    void uploadAnswersMapExistsAndAuthenticationFailed() throws Exception {
+    void uploadAnswersMapExistsAuthenticationFailedAndAMissingFolder() throws Exception {
         logIn();
         env.template("Castle", "castle-1");
         GUILanmeTix library = LibraryTestSupport.newLibrary();
@@ -158,6 +158,14 @@ class MapLibraryJobsTest {
         String expired = Localizer.getInstance().translate("SessionExpired");
         LibraryTestSupport.waitFor(() -> message.getText().equals(expired));
         assertEquals(expired, message.getText());
+
+        // A template whose folder is gone ends its upload with an error.
+        LibraryTestSupport.waitFor(() -> controller.getCurrentTransfer() == null);
+        FileHelper.deleteDirectory(new File(env.templates, "Castle").getPath());
+        LibraryTestSupport.onEdt(() -> controller.uploadSelectedMap());
+        assertTrue(LibraryTestSupport.closeDialog().contains("Error archiving map"));
+        LibraryTestSupport.waitFor(() -> controller.getCurrentTransfer() == null);
+        assertNull(controller.getCurrentTransfer());
     }
 
     @Test

@@ -78,6 +78,12 @@ class MapLibraryRulesTest {
     }
 
     @Test
+    void libraryWindowTakesTheNimbusLook() {
+        GUILanmeTix library = LibraryTestSupport.newLibrary();
+        assertTrue(library.downloadButton.getUI() instanceof javax.swing.plaf.synth.SynthButtonUI);
+    }
+
+    @Test
     void iniFilesAndIgnoredExtensions() throws Exception {
         File folder = Files.createTempDirectory("maplibrary").toFile();
         File ini = new File(folder, "new.ini");
