@@ -129,8 +129,12 @@ public final class UpdateChecker extends Thread {
             BufferedReader dis = new BufferedReader(new InputStreamReader(in, "UTF-8"));
             // readLine drops line terminators and nothing is added back, so "a" and "b" on two
             // lines become "ab".
-            while ((line = dis.readLine()) != null) {
-                html = html + line;
+            try {
+                while ((line = dis.readLine()) != null) {
+                    html = html + line;
+                }
+            } finally {
+                dis.close();
             }
         } catch (MalformedURLException ex) {
             JOptionPane.showMessageDialog(
@@ -177,8 +181,12 @@ public final class UpdateChecker extends Thread {
             BufferedReader dis = new BufferedReader(new InputStreamReader(in, "UTF-8"));
             // Lines are joined with no separator, e.g. a body of "1.5" followed by a newline
             // yields "1.5".
-            while ((line = dis.readLine()) != null) {
-                rawversion = rawversion + line;
+            try {
+                while ((line = dis.readLine()) != null) {
+                    rawversion = rawversion + line;
+                }
+            } finally {
+                dis.close();
             }
         } catch (MalformedURLException ex) {
             timer.cancel();

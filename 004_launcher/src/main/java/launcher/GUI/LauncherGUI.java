@@ -90,7 +90,7 @@ public class LauncherGUI extends JFrame {
       // A failure to set the look and feel is only printed, so the window still opens with the
       // default look.
       try {
-         UIManager.setLookAndFeel("com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");
+         UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel");
          SwingUtilities.updateComponentTreeUI(this);
       } catch (Exception e) {
          System.out.println("Could not set Nimbus look and feel!");

@@ -66,7 +66,7 @@ public class SettingsGUI extends BaseFrame {
 			// The look and feel is named by class name. If that class cannot be loaded, the
 			// exception is caught below and the default look and feel stays in place.
 			UIManager.setLookAndFeel(
-					"com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");
+					"javax.swing.plaf.nimbus.NimbusLookAndFeel");
 			// The controls already exist at this point, so they must be re-skinned explicitly;
 			// without this call they would keep the previous look and feel.
 			javax.swing.SwingUtilities.updateComponentTreeUI(this);

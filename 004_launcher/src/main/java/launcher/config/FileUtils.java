@@ -69,11 +69,11 @@ public final class FileUtils
 		{
 			FileInputStream in = new FileInputStream(filePath);
 			p.load(in);
-			p.put(key, value);
 			in.close();
 		} catch(IOException ex)
 		{
 		}
+		p.put(key, value);
 		
 		try
 		{

@@ -1,8 +1,8 @@
 /*
  * Counts idle ticks with a Swing timer that fires every millisecond, and each tick queues run() on
- * the event thread to increment time. Once time exceeds the fixed limit of 5000 counts, the timer
- * stops, the counter resets and isRunning turns false. startWaiting does nothing while the timer
- * is already running.
+ * the event thread to increment time. Once time exceeds the limit given to the constructor, the
+ * timer stops, the counter resets and isRunning turns false. startWaiting does nothing while the
+ * timer is already running.
  */
 package launcher.login;
 
@@ -25,7 +25,7 @@ public final class IdleTimer implements ActionListener, Runnable
     public IdleTimer(LauncherGUI gui, int timeout)
     {
     	this.gui = gui;
-    	this.to = 5000;
+    	this.to = timeout;
     }
     
     public final boolean isRunning()
@@ -51,6 +51,7 @@ public final class IdleTimer implements ActionListener, Runnable
             t.stop();
             time = 0;
             running = false;
+            return;
         }
         SwingUtilities.invokeLater(this);
     }

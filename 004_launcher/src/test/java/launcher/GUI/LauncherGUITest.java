@@ -4,9 +4,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Component;
 import java.awt.Frame;
+import java.io.File;
+import java.io.StringReader;
+import java.nio.file.Files;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.Set;
 
 import javax.swing.JButton;
@@ -57,6 +61,30 @@ class LauncherGUITest {
         String ini = "launcher_res/settings/launchersettings.ini";
         assertEquals("en", Install.ini(ini, "language"));
         assertEquals("700", Install.ini(ini, "client-ram"));
+    }
+
+    @Test
+    void aStartWithoutTheSettingsFileStillRecordsTheVersion() throws Exception {
+        // The install's settings folder without its file, as after deleting it to reset the settings.
+        File dir = Files.createTempDirectory("install").toFile();
+        File ini = new File(dir, Install.INI);
+        ini.getParentFile().mkdirs();
+        Process launcher = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                new File(LauncherGUI.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath(),
+                "launcher.main").directory(dir).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        Properties saved = new Properties();
+        long end = System.currentTimeMillis() + 15000;
+        while (saved.getProperty("client-ram") == null && System.currentTimeMillis() < end) {
+            Thread.sleep(200);
+            if (ini.exists()) {
+                saved.load(new StringReader(new String(Files.readAllBytes(ini.toPath()), "ISO-8859-1")));
+            }
+        }
+        launcher.destroy();
+        launcher.waitFor();
+        Install.delete(dir);
+        assertEquals("700", saved.getProperty("client-ram"));
+        assertEquals("0.984", saved.getProperty("version"));
     }
 
     @Test
