@@ -265,7 +265,6 @@ public class FileUtils {
            fstream.close();   
 
        } catch (Exception e) {
-           e.printStackTrace();
            throw new IOException(e);
        }
    }

@@ -49,7 +49,7 @@ public class CreditsGui extends BaseFrame {
         try {
             // The look and feel is global, so it also affects windows created later;
             // updateComponentTreeUI restyles the components already built by initComponents.
-            UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel");
+            UIManager.setLookAndFeel("com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");
             javax.swing.SwingUtilities.updateComponentTreeUI(this);
         } catch (Exception e) {
             // not available anyway
