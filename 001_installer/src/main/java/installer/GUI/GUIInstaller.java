@@ -139,7 +139,7 @@ public class GUIInstaller extends JFrame
     // Page 3: install folder and components
     installPathField = new JTextField(System.getProperty("user.home") + File.separator + "minecraftedu", 30);
     browseButton = key(new JButton(), "Browse");
-    browseButton.addActionListener(new InstallerActionListenerC(this));
+    browseButton.addActionListener(new InstallerBrowseListener(this));
     launcherCheckBox = key(new JCheckBox(), "ComponentLauncher");
     serverToolCheckBox = key(new JCheckBox(), "ComponentServerTool");
     shortcutCheckBox = key(new JCheckBox(), "ComponentShortcut");
@@ -179,15 +179,15 @@ public class GUIInstaller extends JFrame
     gettingStartedLabel = link(key(new JLabel(), "GettingStarted"));
     gettingStartedLabel.addMouseListener(new InstallerMouseClickAdapterC(this));
     finishButton = key(new JButton(), "Finish");
-    finishButton.addActionListener(new InstallerActionListenerD(this));
+    finishButton.addActionListener(new InstallerFinishListener(this));
     addCard(column(finishLabel, gettingStartedLabel, finishButton), "cardFinish");
 
     textLabels = new JLabel[] { languageLabel, releaseNotesLabel, folderLabel, componentsLabel, finishLabel, gettingStartedLabel };
 
     backButton = key(new JButton(), "Back");
-    backButton.addActionListener(new InstallerActionListenerB(this));
+    backButton.addActionListener(new InstallerBackListener(this));
     continueButton = key(new JButton(), "Continue");
-    continueButton.addActionListener(new InstallerActionListenerA(this));
+    continueButton.addActionListener(new InstallerContinueListener(this));
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
     buttons.add(backButton);
     buttons.add(continueButton);
@@ -215,25 +215,25 @@ public class GUIInstaller extends JFrame
   }
 
   /** Continue */
-  void actionPerformedA(ActionEvent evt)
+  void continueButtonActionPerformed(ActionEvent evt)
   {
     controller.showPage(++currentPage);
   }
 
   /** Back */
-  void actionPerformedB(ActionEvent evt)
+  void backButtonActionPerformed(ActionEvent evt)
   {
     controller.showPage(--currentPage);
   }
 
   /** Browse */
-  void actionPerformedC(ActionEvent evt)
+  void browseButtonActionPerformed(ActionEvent evt)
   {
     controller.browseInstallFolder();
   }
 
   /** Finish */
-  void actionPerformedD(ActionEvent evt)
+  void finishButtonActionPerformed(ActionEvent evt)
   {
     controller.showPage(6);
   }
