@@ -126,8 +126,8 @@ public class GUIInstaller extends JFrame
     ButtonGroup licenseGroup = new ButtonGroup();
     licenseGroup.add(licenseAgreedRadio);
     licenseGroup.add(licenseDisagreedRadio);
-    licenseAgreedRadio.addMouseListener(new InstallerMouseClickAdapterA(this));
-    licenseDisagreedRadio.addMouseListener(new InstallerMouseClickAdapterB(this));
+    licenseAgreedRadio.addMouseListener(new InstallerLicenseAgreeClickAdapter(this));
+    licenseDisagreedRadio.addMouseListener(new InstallerLicenseDisagreeClickAdapter(this));
     JPanel radios = new JPanel(new GridLayout(2, 1));
     radios.add(licenseAgreedRadio);
     radios.add(licenseDisagreedRadio);
@@ -177,7 +177,7 @@ public class GUIInstaller extends JFrame
     // Page 5: finish, with its own button since Back and Continue are hidden there
     JLabel finishLabel = key(new JLabel(), "FinishText");
     gettingStartedLabel = link(key(new JLabel(), "GettingStarted"));
-    gettingStartedLabel.addMouseListener(new InstallerMouseClickAdapterC(this));
+    gettingStartedLabel.addMouseListener(new InstallerGettingStartedClickAdapter(this));
     finishButton = key(new JButton(), "Finish");
     finishButton.addActionListener(new InstallerFinishListener(this));
     addCard(column(finishLabel, gettingStartedLabel, finishButton), "cardFinish");
@@ -250,19 +250,19 @@ public class GUIInstaller extends JFrame
   }
 
   /** Agree radio */
-  void mouseClicked(MouseEvent evt)
+  void licenseAgreedRadioMouseClicked(MouseEvent evt)
   {
     continueButton.setEnabled(licenseAgreedRadio.isSelected());
   }
 
   /** Disagree radio */
-  void mouseClickedB(MouseEvent evt)
+  void licenseDisagreedRadioMouseClicked(MouseEvent evt)
   {
     continueButton.setEnabled(licenseAgreedRadio.isSelected());
   }
 
   /** Getting started link */
-  void mouseClickedC(MouseEvent evt)
+  void gettingStartedLabelMouseClicked(MouseEvent evt)
   {
     FileUtils.openUrl(AppInfo.gettingStartedUrl);
   }
