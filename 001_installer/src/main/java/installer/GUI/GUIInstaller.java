@@ -239,7 +239,7 @@ public class GUIInstaller extends JFrame
   }
 
   /** A language picked in the combo box relabels the window at once. */
-  void itemStateChanged(ItemEvent evt)
+  void languageComboBoxItemStateChanged(ItemEvent evt)
   {
     if (evt.getStateChange() != ItemEvent.SELECTED)
       return;
@@ -268,7 +268,7 @@ public class GUIInstaller extends JFrame
   }
 
   /** Version notes link */
-  void mouseReleased(MouseEvent evt)
+  void releaseNotesLabelMouseReleased(MouseEvent evt)
   {
     FileUtils.openUrl(AppInfo.versionWikiUrl);
   }

@@ -1,6 +1,7 @@
 /*
- * Item listener that passes each selection or deselection event unchanged to
- * GUIInstaller.itemStateChanged on the installer given at construction.
+ * Item listener of the language combo box that passes each selection or deselection event
+ * unchanged to GUIInstaller.languageComboBoxItemStateChanged on the installer given at
+ * construction.
  */
 package installer.GUI;
 
@@ -20,7 +21,7 @@ final class InstallerItemStateListener implements ItemListener {
   @Override
   public final void itemStateChanged(ItemEvent srcEvt)
   {
-    installer.itemStateChanged(srcEvt);
+    installer.languageComboBoxItemStateChanged(srcEvt);
   }
   
   

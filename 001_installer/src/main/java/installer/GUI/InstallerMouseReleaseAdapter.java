@@ -1,6 +1,7 @@
 /*
- * Mouse adapter that forwards only button-release events to GUIInstaller.mouseReleased; clicks,
- * presses and movement fall to MouseAdapter's empty defaults.
+ * Mouse adapter of the release notes link that forwards only button-release events to
+ * GUIInstaller.releaseNotesLabelMouseReleased; clicks, presses and movement fall to
+ * MouseAdapter's empty defaults.
  */
 package installer.GUI;
 
@@ -21,6 +22,6 @@ final class InstallerMouseReleaseAdapter extends MouseAdapter {
   @Override
   public final void mouseReleased(MouseEvent srcEvt)
   {
-    installer.mouseReleased(srcEvt);
+    installer.releaseNotesLabelMouseReleased(srcEvt);
   }
 }
