@@ -14,7 +14,7 @@ import launcher.task.SizeLabelUpdater;
 import launcher.util.ErrorDialog;
 import launcher.util.FileUtils;
 import launcher.util.OperatingSystem;
-import launcher.util.OperatingSystem2;
+import launcher.util.OsType;
 import launcher.util.Translator;
 
 import java.awt.CardLayout;
@@ -120,7 +120,7 @@ public final class InstallController
 	{
 		// macOS uses the native AWT dialog; the system property, set before the dialog is created,
 		// makes it pick folders rather than files.
-		if (OperatingSystem.getOperatingSystem() == OperatingSystem2.MACOS)
+		if (OperatingSystem.getOperatingSystem() == OsType.MACOS)
 		{
 			JFrame frame = new JFrame();
 			System.setProperty("apple.awt.fileDialogForDirectories", "true");

@@ -10,17 +10,17 @@ public final class OperatingSystem {
      * Maps os.name: "win" is Windows, "mac" macOS, "sunos"/"solaris" Solaris, "linux"/"unix"
      * Linux, anything else UNKNOWN.
      */
-    public static OperatingSystem2 getOperatingSystem() {
+    public static OsType getOperatingSystem() {
         final String name = System.getProperty("os.name", "").toLowerCase();
         if (name.contains("win")) {
-            return OperatingSystem2.WINDOWS;
+            return OsType.WINDOWS;
         } else if (name.contains("mac")) {
-            return OperatingSystem2.MACOS;
+            return OsType.MACOS;
         } else if (name.contains("sunos") || name.contains("solaris")) {
-            return OperatingSystem2.SOLARIS;
+            return OsType.SOLARIS;
         } else if (name.contains("linux") || name.contains("unix")) {
-            return OperatingSystem2.LINUX;
+            return OsType.LINUX;
         }
-        return OperatingSystem2.UNKNOWN;
+        return OsType.UNKNOWN;
     }
 }

@@ -3,7 +3,7 @@
  */
 package launcher.util;
 
-public enum OperatingSystem2 {
+public enum OsType {
     LINUX,
     SOLARIS,
     WINDOWS,
