@@ -194,8 +194,7 @@ public final class Translator {
         }
         
         if (translations.containsKey(text)) {
-            final String translated = (String) translations.get(text);
-            return translated;
+            return (String) translations.get(text);
         } else {
             return text;
         }
