@@ -198,23 +198,23 @@ public final class InstallTasks
 	 * unpacks it there, deleting the zip. Errors are logged rather than thrown, so the caller
 	 * carries on.
 	 */
-	public final void installLauncher(File getLauncherPath, InstallController applet)
+	public final void installLauncher(File getLauncherPath, InstallController controller)
 	{
 		try
 		{
 			// copy launcher
-			applet.updateProgress(6);
+			controller.updateProgress(6);
 			File tempLauncherZipFile = new File(getLauncherPath.getAbsolutePath() + fileSeparator + "launcher.zip");
 			tempLauncherZipFile.getParentFile().mkdirs();
 			extractResource("/install_res/launcher.zip", tempLauncherZipFile);
 
 			// unzip launcher
-			applet.updateProgress(7);
+			controller.updateProgress(7);
 			unzip(tempLauncherZipFile);
 		}
 		catch (Exception ex)
 		{
-			applet.log("Error: " + ex.getMessage());
+			controller.log("Error: " + ex.getMessage());
 			ex.printStackTrace();
 		}
 	}
@@ -223,23 +223,23 @@ public final class InstallTasks
 	 * Same flow as installLauncher with steps 8 and 9, but inside a servertool subfolder of the
 	 * install path.
 	 */
-	public final void installServerTool(File getInstallPath, InstallController applet)
+	public final void installServerTool(File getInstallPath, InstallController controller)
 	{
 		try
 		{
 			// copy servertool
-			applet.updateProgress(8);
+			controller.updateProgress(8);
 			File tempServerZipFile = new File(getInstallPath.getAbsolutePath() + fileSeparator + "servertool" + fileSeparator + "servertool.zip");
 			tempServerZipFile.getParentFile().mkdirs();
 			extractResource("/install_res/servertool.zip", tempServerZipFile);
 
 			// unzip servertool
-			applet.updateProgress(9);
+			controller.updateProgress(9);
 			unzip(tempServerZipFile);
 		}
 		catch (Exception ex)
 		{
-			applet.log("Error: " + ex.getMessage());
+			controller.log("Error: " + ex.getMessage());
 			ex.printStackTrace();
 		}
 	}
@@ -249,7 +249,7 @@ public final class InstallTasks
 	 * bundle and all others a jar on the desktop. Failures are logged with one line per stack
 	 * frame.
 	 */
-	public final void createShortcut(final File getInstallPath, InstallController applet)
+	public final void createShortcut(final File getInstallPath, InstallController controller)
 	{
 		try
 		{
@@ -257,33 +257,33 @@ public final class InstallTasks
 			{
 
 				case WINDOWS:
-					applet.updateProgress(10);
+					controller.updateProgress(10);
 					createWindowsShortcut(getInstallPath);
 					break;
 				case MACOS:
-					applet.updateProgress(10);
+					controller.updateProgress(10);
 					createMAC(getInstallPath);
 					break;
 				case SOLARIS:
-					applet.updateProgress(10);
+					controller.updateProgress(10);
 					createUnixShortcut(getInstallPath);
 					break;
 				case LINUX:
-					applet.updateProgress(10);
+					controller.updateProgress(10);
 					createUnixShortcut(getInstallPath);
 					break;
 				case UNKNOWN:
-					applet.updateProgress(10);
+					controller.updateProgress(10);
 					createUnixShortcut(getInstallPath);
 					break;
 			}
 		}
 		catch (Exception ex)
 		{
-			applet.log("Error creating shortcut: " + ex.getMessage());
+			controller.log("Error creating shortcut: " + ex.getMessage());
 			for (StackTraceElement el : ex.getStackTrace())
 			{
-				applet.log("line " + el.getLineNumber() + " in " + el.getClassName() + ":" + el.getMethodName() + " in file: " + el.getFileName());
+				controller.log("line " + el.getLineNumber() + " in " + el.getClassName() + ":" + el.getMethodName() + " in file: " + el.getFileName());
 			}
 		}
 	}
