@@ -22,11 +22,11 @@ public final class SizeLabelUpdater extends Thread {
     /**
      * Constructor.
      * 
-     * @param   installFrame    The install frame used to display info.
+     * @param   controller      The install controller whose window displays the info.
      */
-    public SizeLabelUpdater(final InstallController installFrame) {
+    public SizeLabelUpdater(final InstallController controller) {
         super();
-        this.controller = installFrame;
+        this.controller = controller;
         this.setPriority(Thread.NORM_PRIORITY);
     }
     
