@@ -181,7 +181,6 @@ public final class InstallTasks
 		System.out.println("getlanguageshort: " + language.getRegion());
 
 		// write minecraft option settings
-		new FileUtils();
 		// options.txt is loaded as key:value pairs and the whole map saved back, so other entries
 		// stay as loaded; unlike the ini files it is not created here.
 		Map<String, String> fileMap = FileUtils.loadKeyValues(installPath.getAbsolutePath() + fileSeparator + "minecraft/options.txt", ":");
@@ -189,7 +188,6 @@ public final class InstallTasks
 		System.out.println("languagetomcoptions: " + settingsLanguage + "_" + language.getRegion());
 		fileMap.put("lang", settingsLanguage + "_" + language.getRegion());
 
-		new FileUtils();
 		FileUtils.saveKeyValues(installPath.getAbsolutePath() + fileSeparator + "minecraft/options.txt", (HashMap<String, String>) fileMap, ":");
 	}
 

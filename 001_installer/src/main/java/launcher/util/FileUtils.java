@@ -199,7 +199,6 @@ public class FileUtils {
           BufferedReader buffReader = new BufferedReader(new InputStreamReader(fstream));
           
           String inputLine = "";
-          String settingPlayerName = null;
           
           while (inputLine != null) {
               inputLine = buffReader.readLine();
