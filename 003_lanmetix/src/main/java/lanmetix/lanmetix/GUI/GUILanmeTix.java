@@ -838,7 +838,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         startServerButton.setMaximumSize(new java.awt.Dimension(300, 45));
         startServerButton.setMinimumSize(new java.awt.Dimension(300, 45));
         startServerButton.setPreferredSize(new java.awt.Dimension(99, 45));
-        startServerButton.addActionListener(new LanmeTixActionListener100(this));
+        startServerButton.addActionListener(new LanmeTixStartServerListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 0;
         // The same cell as the download button and the status label. showAt makes only one of the
@@ -903,7 +903,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         rightLanguageCombo.setPreferredSize(new java.awt.Dimension(290, 25));
         // Each control gets its own listener object built with this frame. refreshFilterCombos
         // temporarily detaches and re-attaches the listeners on the language and tag combos.
-        rightLanguageCombo.addActionListener(new LanmeTixActionListener200(this));
+        rightLanguageCombo.addActionListener(new LanmeTixRightLanguageListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.anchor = java.awt.GridBagConstraints.WEST;
         gridBagConstraints.weightx = 0.2;
@@ -912,7 +912,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         rightTagCombo.setMaximumSize(new java.awt.Dimension(290, 25));
         rightTagCombo.setMinimumSize(new java.awt.Dimension(290, 25));
         rightTagCombo.setPreferredSize(new java.awt.Dimension(290, 25));
-        rightTagCombo.addActionListener(new LanmeTixActionListener300(this));
+        rightTagCombo.addActionListener(new LanmeTixRightTagListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 1;
@@ -932,7 +932,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         rightSearchField.setPreferredSize(new java.awt.Dimension(160, 25));
         // The right search field gets only a key listener, while the left one below gets both an
         // action listener and a key listener.
-        rightSearchField.addKeyListener(new LanmeTixKeyListener400(this));
+        rightSearchField.addKeyListener(new LanmeTixRightSearchKeyListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 2;
@@ -942,7 +942,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         rightSearchByCombo.setMaximumSize(new java.awt.Dimension(130, 25));
         rightSearchByCombo.setMinimumSize(new java.awt.Dimension(130, 25));
         rightSearchByCombo.setPreferredSize(new java.awt.Dimension(130, 25));
-        rightSearchByCombo.addActionListener(new LanmeTixActionListener500(this));
+        rightSearchByCombo.addActionListener(new LanmeTixRightSearchByListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 2;
@@ -961,11 +961,11 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         rightCheckboxPanel.setLayout(new java.awt.GridLayout(1, 2));
 
         rightOwnedByMeBox.setText("OwnedByMe");
-        rightOwnedByMeBox.addActionListener(new LanmeTixActionListener600(this));
+        rightOwnedByMeBox.addActionListener(new LanmeTixRightOwnedByMeListener(this));
         rightCheckboxPanel.add(rightOwnedByMeBox);
 
         hideDownloadedBox.setText("HideDownloaded");
-        hideDownloadedBox.addActionListener(new LanmeTixActionListener700(this));
+        hideDownloadedBox.addActionListener(new LanmeTixHideDownloadedListener(this));
         rightCheckboxPanel.add(hideDownloadedBox);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
@@ -1034,7 +1034,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         leftLanguageCombo.setMaximumSize(new java.awt.Dimension(290, 25));
         leftLanguageCombo.setMinimumSize(new java.awt.Dimension(290, 25));
         leftLanguageCombo.setPreferredSize(new java.awt.Dimension(290, 25));
-        leftLanguageCombo.addActionListener(new LanmeTixActionListener800(this));
+        leftLanguageCombo.addActionListener(new LanmeTixLeftLanguageListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.anchor = java.awt.GridBagConstraints.WEST;
         gridBagConstraints.weightx = 0.2;
@@ -1075,7 +1075,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         leftTagCombo.setMaximumSize(new java.awt.Dimension(290, 25));
         leftTagCombo.setMinimumSize(new java.awt.Dimension(290, 25));
         leftTagCombo.setPreferredSize(new java.awt.Dimension(290, 25));
-        leftTagCombo.addActionListener(new LanmeTixActionListener1200(this));
+        leftTagCombo.addActionListener(new LanmeTixLeftTagListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 1;
@@ -1087,7 +1087,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         leftOwnedByMeBox.setMaximumSize(new java.awt.Dimension(290, 20));
         leftOwnedByMeBox.setMinimumSize(new java.awt.Dimension(290, 20));
         leftOwnedByMeBox.setPreferredSize(new java.awt.Dimension(290, 20));
-        leftOwnedByMeBox.addActionListener(new LanmeTixActionListener1300(this));
+        leftOwnedByMeBox.addActionListener(new LanmeTixLeftOwnedByMeListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 3;
@@ -1146,12 +1146,12 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
 
         leftZoomButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lanmetix/images/zoom_in.png")));
         leftZoomButton.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        leftZoomButton.addActionListener(new LanmeTixActionListener1400(this));
+        leftZoomButton.addActionListener(new LanmeTixLeftZoomListener(this));
         leftFilterToggle.add(leftZoomButton);
 
         leftClearButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lanmetix/images/textfield_delete.png")));
         leftClearButton.setToolTipText(Localizer.getInstance().translate("FiltersClear"));
-        leftClearButton.addActionListener(new LanmeTixActionListener1500(this));
+        leftClearButton.addActionListener(new LanmeTixLeftClearListener(this));
         leftFilterToggle.add(leftClearButton);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
@@ -1164,12 +1164,12 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         rightFilterToggle.setLayout(new java.awt.GridLayout(1, 2));
 
         rightZoomButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lanmetix/images/zoom_in.png")));
-        rightZoomButton.addActionListener(new LanmeTixActionListener1600(this));
+        rightZoomButton.addActionListener(new LanmeTixRightZoomListener(this));
         rightFilterToggle.add(rightZoomButton);
 
         rightClearButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lanmetix/images/textfield_delete.png")));
         rightClearButton.setToolTipText(Localizer.getInstance().translate("FiltersClear"));
-        rightClearButton.addActionListener(new LanmeTixActionListener1700(this));
+        rightClearButton.addActionListener(new LanmeTixRightClearListener(this));
         rightFilterToggle.add(rightClearButton);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
@@ -1185,17 +1185,17 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
 
         aboutItem.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lanmetix/images/information.png")));
         aboutItem.setText("About");
-        aboutItem.addActionListener(new LanmeTixActionListener1800(this));
+        aboutItem.addActionListener(new LanmeTixAboutListener(this));
         fileMenu.add(aboutItem);
 
         logoutItem.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lanmetix/images/door_out.png")));
         logoutItem.setText("Logout");
-        logoutItem.addActionListener(new LanmeTixActionListener1900(this));
+        logoutItem.addActionListener(new LanmeTixLogoutListener(this));
         fileMenu.add(logoutItem);
 
         closeItem.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lanmetix/images/cancel.png")));
         closeItem.setText("Close");
-        closeItem.addActionListener(new LanmeTixActionListener2000(this));
+        closeItem.addActionListener(new LanmeTixCloseListener(this));
         fileMenu.add(closeItem);
 
         menuBar.add(fileMenu);
@@ -1204,27 +1204,27 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         transferMenu.setText("FileTransfer");
         // The transfer menu has no items. It carries a mouse listener as well as an action
         // listener, and transferMenuMouseClicked is the handler that brings up the traffic window.
-        transferMenu.addMouseListener(new LanmeTixMouseListener(this));
-        transferMenu.addActionListener(new LanmeTixActionListener2200(this));
+        transferMenu.addMouseListener(new LanmeTixTransferMenuMouseListener(this));
+        transferMenu.addActionListener(new LanmeTixTransferMenuListener(this));
         menuBar.add(transferMenu);
 
         settingsMenu.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lanmetix/images/cog.png")));
         settingsMenu.setText("Settings");
 
         convertItem.setText("ConvertSaveToWorldTemplate");
-        convertItem.addActionListener(new LanmeTixActionListener2300(this));
+        convertItem.addActionListener(new LanmeTixConvertListener(this));
         settingsMenu.add(convertItem);
 
         refreshLocalItem.setText("Refresh local maps");
-        refreshLocalItem.addActionListener(new LanmeTixActionListener2400(this));
+        refreshLocalItem.addActionListener(new LanmeTixRefreshLocalListener(this));
         settingsMenu.add(refreshLocalItem);
 
         refreshServerItem.setText("Refresh server maps");
-        refreshServerItem.addActionListener(new LanmeTixActionListener2500(this));
+        refreshServerItem.addActionListener(new LanmeTixRefreshServerListener(this));
         settingsMenu.add(refreshServerItem);
 
         downloadListingItem.setText("Download server maps listing");
-        downloadListingItem.addActionListener(new LanmeTixActionListener2600(this));
+        downloadListingItem.addActionListener(new LanmeTixDownloadListingListener(this));
         settingsMenu.add(downloadListingItem);
 
         menuBar.add(settingsMenu);

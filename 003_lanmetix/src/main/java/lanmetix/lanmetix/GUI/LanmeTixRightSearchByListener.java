@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener500 implements ActionListener {
+final class LanmeTixRightSearchByListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener500(GUILanmeTix share){
+    LanmeTixRightSearchByListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener200 implements ActionListener {
+final class LanmeTixRightLanguageListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener200(GUILanmeTix share){
+    LanmeTixRightLanguageListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

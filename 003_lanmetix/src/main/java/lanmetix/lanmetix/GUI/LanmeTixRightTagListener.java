@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener300 implements ActionListener {
+final class LanmeTixRightTagListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener300(GUILanmeTix share){
+    LanmeTixRightTagListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

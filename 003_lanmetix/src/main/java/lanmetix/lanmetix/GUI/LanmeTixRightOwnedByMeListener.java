@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener600 implements ActionListener {
+final class LanmeTixRightOwnedByMeListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener600(GUILanmeTix share){
+    LanmeTixRightOwnedByMeListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener1400 implements ActionListener {
+final class LanmeTixLeftZoomListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener1400(GUILanmeTix share){
+    LanmeTixLeftZoomListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener1900 implements ActionListener {
+final class LanmeTixLogoutListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener1900(GUILanmeTix share){
+    LanmeTixLogoutListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

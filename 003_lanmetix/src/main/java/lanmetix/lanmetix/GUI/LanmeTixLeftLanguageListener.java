@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener800 implements ActionListener {
+final class LanmeTixLeftLanguageListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener800(GUILanmeTix share){
+    LanmeTixLeftLanguageListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

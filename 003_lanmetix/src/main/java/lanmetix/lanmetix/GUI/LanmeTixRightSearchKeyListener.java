@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class LanmeTixKeyListener400 extends KeyAdapter {
+final class LanmeTixRightSearchKeyListener extends KeyAdapter {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixKeyListener400(GUILanmeTix share){
+    LanmeTixRightSearchKeyListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

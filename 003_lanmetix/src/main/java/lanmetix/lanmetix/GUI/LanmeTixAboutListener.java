@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener1800 implements ActionListener {
+final class LanmeTixAboutListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener1800(GUILanmeTix share){
+    LanmeTixAboutListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

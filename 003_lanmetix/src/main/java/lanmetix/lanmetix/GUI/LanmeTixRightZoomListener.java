@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener1600 implements ActionListener {
+final class LanmeTixRightZoomListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener1600(GUILanmeTix share){
+    LanmeTixRightZoomListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

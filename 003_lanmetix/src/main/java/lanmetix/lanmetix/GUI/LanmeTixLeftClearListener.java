@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener1500 implements ActionListener {
+final class LanmeTixLeftClearListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener1500(GUILanmeTix share){
+    LanmeTixLeftClearListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

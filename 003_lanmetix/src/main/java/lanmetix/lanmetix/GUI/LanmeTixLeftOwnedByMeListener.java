@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener1300 implements ActionListener {
+final class LanmeTixLeftOwnedByMeListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener1300(GUILanmeTix share){
+    LanmeTixLeftOwnedByMeListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener2300 implements ActionListener {
+final class LanmeTixConvertListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener2300(GUILanmeTix share){
+    LanmeTixConvertListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

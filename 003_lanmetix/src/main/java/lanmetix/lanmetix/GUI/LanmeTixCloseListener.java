@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener2000 implements ActionListener {
+final class LanmeTixCloseListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener2000(GUILanmeTix share){
+    LanmeTixCloseListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

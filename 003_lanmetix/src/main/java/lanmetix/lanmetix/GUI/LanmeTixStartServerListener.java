@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener100 implements ActionListener {
+final class LanmeTixStartServerListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener100(GUILanmeTix share){
+    LanmeTixStartServerListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

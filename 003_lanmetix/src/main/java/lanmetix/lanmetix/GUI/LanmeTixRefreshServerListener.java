@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener2500 implements ActionListener {
+final class LanmeTixRefreshServerListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener2500(GUILanmeTix share){
+    LanmeTixRefreshServerListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class LanmeTixMouseListener extends MouseAdapter {
+final class LanmeTixTransferMenuMouseListener extends MouseAdapter {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixMouseListener(GUILanmeTix share){
+    LanmeTixTransferMenuMouseListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

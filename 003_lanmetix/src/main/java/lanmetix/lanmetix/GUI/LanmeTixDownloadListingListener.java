@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener2600 implements ActionListener {
+final class LanmeTixDownloadListingListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener2600(GUILanmeTix share){
+    LanmeTixDownloadListingListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

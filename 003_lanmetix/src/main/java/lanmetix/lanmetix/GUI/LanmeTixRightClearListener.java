@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener1700 implements ActionListener {
+final class LanmeTixRightClearListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener1700(GUILanmeTix share){
+    LanmeTixRightClearListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener2200 implements ActionListener {
+final class LanmeTixTransferMenuListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener2200(GUILanmeTix share){
+    LanmeTixTransferMenuListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

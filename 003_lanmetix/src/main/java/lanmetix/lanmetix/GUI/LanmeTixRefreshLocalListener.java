@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener2400 implements ActionListener {
+final class LanmeTixRefreshLocalListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener2400(GUILanmeTix share){
+    LanmeTixRefreshLocalListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

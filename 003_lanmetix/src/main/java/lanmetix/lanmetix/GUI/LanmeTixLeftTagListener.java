@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener1200 implements ActionListener {
+final class LanmeTixLeftTagListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener1200(GUILanmeTix share){
+    LanmeTixLeftTagListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 

@@ -7,10 +7,10 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener700 implements ActionListener {
+final class LanmeTixHideDownloadedListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener700(GUILanmeTix share){
+    LanmeTixHideDownloadedListener(GUILanmeTix share){
         this.lanmeTix=share;
     }
 
