@@ -825,7 +825,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         downloadButton.setMaximumSize(new java.awt.Dimension(300, 45));
         downloadButton.setMinimumSize(new java.awt.Dimension(300, 45));
         downloadButton.setPreferredSize(new java.awt.Dimension(300, 45));
-        downloadButton.addActionListener(new LanmeTixFirstActionListener(this));
+        downloadButton.addActionListener(new LanmeTixDownloadListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 5;
@@ -1043,7 +1043,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         leftSearchField.setMaximumSize(new java.awt.Dimension(250, 25));
         leftSearchField.setMinimumSize(new java.awt.Dimension(160, 25));
         leftSearchField.setPreferredSize(new java.awt.Dimension(160, 25));
-        leftSearchField.addActionListener(new LanmeTixSecondActionListener(this));
+        leftSearchField.addActionListener(new LanmeTixLeftSearchListener(this));
         leftSearchField.addKeyListener(new LanmeTixKeyReleaseListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
@@ -1054,7 +1054,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         leftSearchByCombo.setMaximumSize(new java.awt.Dimension(130, 25));
         leftSearchByCombo.setMinimumSize(new java.awt.Dimension(130, 25));
         leftSearchByCombo.setPreferredSize(new java.awt.Dimension(130, 25));
-        leftSearchByCombo.addActionListener(new LanmeTixThirdActionListener(this));
+        leftSearchByCombo.addActionListener(new LanmeTixLeftSearchByListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 2;

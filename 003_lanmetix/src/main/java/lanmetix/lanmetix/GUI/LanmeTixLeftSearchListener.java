@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Action listener: forwards the left search field's action events to GUILanmeTix
  */
-final class LanmeTixSecondActionListener implements ActionListener{
+final class LanmeTixLeftSearchListener implements ActionListener{
     private GUILanmeTix lanmeTix;
-    LanmeTixSecondActionListener(GUILanmeTix lanmeTix){
+    LanmeTixLeftSearchListener(GUILanmeTix lanmeTix){
         this.lanmeTix = lanmeTix;
     }
 

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Action listener: forwards the left search-by combo's action events to GUILanmeTix
  */
-final class LanmeTixThirdActionListener implements ActionListener{
+final class LanmeTixLeftSearchByListener implements ActionListener{
     private GUILanmeTix lanmeTix;
-    LanmeTixThirdActionListener(GUILanmeTix lanmeTix){
+    LanmeTixLeftSearchByListener(GUILanmeTix lanmeTix){
         this.lanmeTix = lanmeTix;
     }
 

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Action listener: forwards the download button's action events to GUILanmeTix
  */
-final class LanmeTixFirstActionListener implements ActionListener{
+final class LanmeTixDownloadListener implements ActionListener{
     private GUILanmeTix lanmeTix;
-    LanmeTixFirstActionListener(GUILanmeTix lanmeTix){
+    LanmeTixDownloadListener(GUILanmeTix lanmeTix){
         this.lanmeTix = lanmeTix;
     }
 
