@@ -1044,7 +1044,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         leftSearchField.setMinimumSize(new java.awt.Dimension(160, 25));
         leftSearchField.setPreferredSize(new java.awt.Dimension(160, 25));
         leftSearchField.addActionListener(new LanmeTixLeftSearchListener(this));
-        leftSearchField.addKeyListener(new LanmeTixKeyReleaseListener(this));
+        leftSearchField.addKeyListener(new LanmeTixLeftSearchKeyListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 2;

@@ -6,9 +6,9 @@ import java.awt.event.KeyEvent;
 /**
  * Key release listener: forwards key releases in the left search field to GUILanmeTix
  */
-final class LanmeTixKeyReleaseListener extends KeyAdapter{
+final class LanmeTixLeftSearchKeyListener extends KeyAdapter{
     private GUILanmeTix lanmeTix;
-    LanmeTixKeyReleaseListener(GUILanmeTix lanmeTix){
+    LanmeTixLeftSearchKeyListener(GUILanmeTix lanmeTix){
         this.lanmeTix = lanmeTix;
     }
 
