@@ -1320,180 +1320,180 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
 
     // ------------------------ Event handlers called by the listener classes ------------------------
 
-    static void downloadButtonActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void downloadButtonActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // 0: not downloaded yet, 1: already exists, 2: already queued
-        if (share.mapController.checkMapStatus(share.mapController.getSelectedMap()) == 0) {
+        if (lanmeTix.mapController.checkMapStatus(lanmeTix.mapController.getSelectedMap()) == 0) {
             // The selected map is queued first, the traffic window is then attached to this frame
             // and the controller, and only after that is the queue processed. Processing therefore
             // starts with the new map already queued and the traffic window connected.
-            share.mapController.addToQueue(share.mapController.getSelectedMap());
-            share.mapController.setTransferLabel(Localizer.getInstance().translate("Down"));
-            share.trafficWindow.setWindows(share, share.mapController);
-            share.mapController.processQueue();
+            lanmeTix.mapController.addToQueue(lanmeTix.mapController.getSelectedMap());
+            lanmeTix.mapController.setTransferLabel(Localizer.getInstance().translate("Down"));
+            lanmeTix.trafficWindow.setWindows(lanmeTix, lanmeTix.mapController);
+            lanmeTix.mapController.processQueue();
             return;
         }
         // checkMapStatus is called again for each comparison instead of being stored, so each test
         // asks the controller afresh. A status outside 0 to 2 fails all three tests and nothing
         // happens.
-        if (share.mapController.checkMapStatus(share.mapController.getSelectedMap()) == 1) {
+        if (lanmeTix.mapController.checkMapStatus(lanmeTix.mapController.getSelectedMap()) == 1) {
             LookAndFeelManager.showMessage("", Localizer.getInstance().translate("MapAlreadyExists"));
             return;
         }
-        if (share.mapController.checkMapStatus(share.mapController.getSelectedMap()) == 2) {
+        if (lanmeTix.mapController.checkMapStatus(lanmeTix.mapController.getSelectedMap()) == 2) {
             LookAndFeelManager.showMessage("", Localizer.getInstance().translate("This map is already in queue"));
         }
     }
 
-    static void startServerButtonActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void startServerButtonActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // Writes mode 2 into the wizard's server settings before starting the server with the same
         // value and the settings' world name, so the settings and the start call agree.
-        share.wizardGui.getServerSettings().mode = 2;
-        AldaRenController.startServer(2, share.wizardGui.getServerSettings().getCurrentWorldPath(), share.wizardGui.getFrame());
+        lanmeTix.wizardGui.getServerSettings().mode = 2;
+        AldaRenController.startServer(2, lanmeTix.wizardGui.getServerSettings().getCurrentWorldPath(), lanmeTix.wizardGui.getFrame());
     }
 
     /**
      * Converts the selected display name back into a language key and switches the right model to
      * that key. Only then is the filter rebuilt, so it runs against the newly chosen language.
      */
-    static void rightLanguageComboActionPerformed(GUILanmeTix share, ActionEvent event) {
-        ((MapTable) share.rightTable).getMapModel().setLanguage(Localizer.getLanguageKey(share.rightLanguageCombo.getSelectedItem().toString()));
-        share.applyRightFilters();
+    static void rightLanguageComboActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        ((MapTable) lanmeTix.rightTable).getMapModel().setLanguage(Localizer.getLanguageKey(lanmeTix.rightLanguageCombo.getSelectedItem().toString()));
+        lanmeTix.applyRightFilters();
     }
 
-    static void rightTagComboActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void rightTagComboActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // Tag, search-by and checkbox changes all rebuild the right filter the same way; none of
         // them changes the model's language.
-        share.applyRightFilters();
+        lanmeTix.applyRightFilters();
     }
 
     /**
      * Rebuilds the right filter on every key release, so the table follows the search text as it
      * is typed.
      */
-    static void rightSearchFieldKeyReleased(GUILanmeTix share, KeyEvent event) {
-        share.applyRightFilters();
+    static void rightSearchFieldKeyReleased(GUILanmeTix lanmeTix, KeyEvent event) {
+        lanmeTix.applyRightFilters();
     }
 
-    static void rightSearchByComboActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.applyRightFilters();
+    static void rightSearchByComboActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.applyRightFilters();
     }
 
-    static void rightOwnedByMeBoxActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.applyRightFilters();
+    static void rightOwnedByMeBoxActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.applyRightFilters();
     }
 
-    static void hideDownloadedBoxActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.applyRightFilters();
+    static void hideDownloadedBoxActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.applyRightFilters();
     }
 
     /**
      * Left-side twin of the right language handler. The selected item must not be null, which is
      * why refreshFilterCombos detaches this listener while the combo is empty.
      */
-    static void leftLanguageComboActionPerformed(GUILanmeTix share, ActionEvent event) {
-        ((MapTable) share.leftTable).getMapModel().setLanguage(Localizer.getLanguageKey(share.leftLanguageCombo.getSelectedItem().toString()));
-        share.applyLeftFilters();
+    static void leftLanguageComboActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        ((MapTable) lanmeTix.leftTable).getMapModel().setLanguage(Localizer.getLanguageKey(lanmeTix.leftLanguageCombo.getSelectedItem().toString()));
+        lanmeTix.applyLeftFilters();
     }
 
-    static void leftSearchFieldActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void leftSearchFieldActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
     }
 
-    static void leftSearchFieldKeyReleased(GUILanmeTix share, KeyEvent event) {
-        share.applyLeftFilters();
+    static void leftSearchFieldKeyReleased(GUILanmeTix lanmeTix, KeyEvent event) {
+        lanmeTix.applyLeftFilters();
     }
 
-    static void leftSearchByComboActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.applyLeftFilters();
+    static void leftSearchByComboActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.applyLeftFilters();
     }
 
-    static void leftTagComboActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.applyLeftFilters();
+    static void leftTagComboActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.applyLeftFilters();
     }
 
-    static void leftOwnedByMeBoxActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.applyLeftFilters();
+    static void leftOwnedByMeBoxActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.applyLeftFilters();
     }
 
-    static void leftZoomButtonActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.toggleLeftFilters();
+    static void leftZoomButtonActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.toggleLeftFilters();
     }
 
-    static void leftClearButtonActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void leftClearButtonActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // Resets every left control to its first entry or empty state: index 0 is the first
         // language in key order, the All tag and the name search. The final applyLeftFilters
         // builds the filter once all five controls hold their reset values, whatever the setters
         // triggered before.
-        share.leftLanguageCombo.setSelectedIndex(0);
-        share.leftTagCombo.setSelectedIndex(0);
-        share.leftSearchByCombo.setSelectedIndex(0);
+        lanmeTix.leftLanguageCombo.setSelectedIndex(0);
+        lanmeTix.leftTagCombo.setSelectedIndex(0);
+        lanmeTix.leftSearchByCombo.setSelectedIndex(0);
         // setText(null) leaves the field empty, so the search text no longer restricts the table.
-        share.leftSearchField.setText(null);
-        share.leftOwnedByMeBox.setSelected(false);
-        share.applyLeftFilters();
+        lanmeTix.leftSearchField.setText(null);
+        lanmeTix.leftOwnedByMeBox.setSelected(false);
+        lanmeTix.applyLeftFilters();
     }
 
-    static void rightZoomButtonActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.toggleRightFilters();
+    static void rightZoomButtonActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.toggleRightFilters();
     }
 
-    static void rightClearButtonActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void rightClearButtonActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // The same reset for the right side, which also clears hideDownloadedBox before the right
         // filter is rebuilt.
-        share.rightLanguageCombo.setSelectedIndex(0);
-        share.rightTagCombo.setSelectedIndex(0);
-        share.rightSearchByCombo.setSelectedIndex(0);
-        share.rightSearchField.setText(null);
-        share.hideDownloadedBox.setSelected(false);
-        share.rightOwnedByMeBox.setSelected(false);
-        share.applyRightFilters();
+        lanmeTix.rightLanguageCombo.setSelectedIndex(0);
+        lanmeTix.rightTagCombo.setSelectedIndex(0);
+        lanmeTix.rightSearchByCombo.setSelectedIndex(0);
+        lanmeTix.rightSearchField.setText(null);
+        lanmeTix.hideDownloadedBox.setSelected(false);
+        lanmeTix.rightOwnedByMeBox.setSelected(false);
+        lanmeTix.applyRightFilters();
     }
 
-    static void aboutItemActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void aboutItemActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // Shows fixed HTML text that is not passed through the Localizer, unlike the other
         // messages in this class.
         LookAndFeelManager.showMessage("About MinecraftEdu Map Library",
                 "<html>MinecraftEdu Map Library by:<br>Alex Example<br>Sam Sample<br>Robin Demo</html>");
     }
 
-    static void logoutItemActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void logoutItemActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // Hides this frame first, then asks the wizard to switch screens with the arguments 6 and
         // 0.
-        share.setVisible(false);
-        share.wizardGui.switchScreen(6, 0);
+        lanmeTix.setVisible(false);
+        lanmeTix.wizardGui.switchScreen(6, 0);
     }
 
-    static void closeItemActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void closeItemActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // Closing from the menu goes through the wizard's closeLanmeTix instead of this frame's
         // own close handling.
-        share.wizardGui.closeLanmeTix();
+        lanmeTix.wizardGui.closeLanmeTix();
     }
 
-    static void transferMenuMouseClicked(GUILanmeTix share, MouseEvent event) {
+    static void transferMenuMouseClicked(GUILanmeTix lanmeTix, MouseEvent event) {
         // Shows the traffic window with its texts translated, beside this frame, raises it above
         // other windows and repaints it; the same GUITraffic instance is reused every time.
-        share.trafficWindow.showAt(true, share.getLocation(), share.getWidth());
-        share.trafficWindow.toFront();
-        share.trafficWindow.repaint();
+        lanmeTix.trafficWindow.showAt(true, lanmeTix.getLocation(), lanmeTix.getWidth());
+        lanmeTix.trafficWindow.toFront();
+        lanmeTix.trafficWindow.repaint();
     }
 
-    static void transferMenuActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void transferMenuActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
     }
 
-    static void convertItemActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.mapController.convertSavedMap();
+    static void convertItemActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.mapController.convertSavedMap();
     }
 
-    static void refreshLocalItemActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void refreshLocalItemActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // The three Settings items hand their work straight to the controller: local refresh,
         // server refresh and listing download.
-        share.mapController.refreshLocalMaps();
+        lanmeTix.mapController.refreshLocalMaps();
     }
 
-    static void refreshServerItemActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.mapController.refreshServerMaps();
+    static void refreshServerItemActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.mapController.refreshServerMaps();
     }
 
-    static void downloadListingItemActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.mapController.downloadServerListing();
+    static void downloadListingItemActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.mapController.downloadServerListing();
     }
 }

@@ -4,7 +4,7 @@
  * selected one. The constructor lays everything out, packs the frame, and then swaps the
  * placeholder table for a MapTable, which getTransferTable and TrafficRemoveListener rely on.
  * setWindows must be called before progress arrives or the remove button is pressed, because both
- * paths use the controller and share window it stores. showAt re-translates the texts through
+ * paths use the controller and map library window it stores. showAt re-translates the texts through
  * Localizer and places the window beside a caller's frame, and setTransfer records which entry
  * removal acts on.
  */
@@ -29,7 +29,7 @@ import lanmetix.lanmetix.MapController;
 
 /**
  * The fields without a private modifier are package-visible on purpose of use:
- * TrafficRemoveListener reads and writes transfer, shareWindow, controller and transferTable
+ * TrafficRemoveListener reads and writes transfer, lanmeTixWindow, controller and transferTable
  * directly.
  */
 public class GUITraffic extends BaseFrame{
@@ -43,7 +43,7 @@ public class GUITraffic extends BaseFrame{
      * Set only through setWindows. The remove path searches the queue held by this window's
      * transferManager for the selected id.
      */
-    GUILanmeTix shareWindow;
+    GUILanmeTix lanmeTixWindow;
     /**
      * Null until setWindows runs. notifyProgress and the remove path both call it, so progress or
      * a removal before setWindows throws a NullPointerException.
@@ -139,7 +139,7 @@ public class GUITraffic extends BaseFrame{
 
         removeButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lanmetix/images/link_break.png"))); // NOI18N
         removeButton.setText("RemoveFromQueue");
-        // The remove handler reads transfer, shareWindow, controller and transferTable straight
+        // The remove handler reads transfer, lanmeTixWindow, controller and transferTable straight
         // from this frame.
         removeButton.addActionListener(new TrafficRemoveListener(this));
 
@@ -336,8 +336,8 @@ public class GUITraffic extends BaseFrame{
     /**
      * Must run before any progress callback or removal, because both use these references.
      */
-    public final void setWindows(GUILanmeTix shareWindow, MapController controller){
-        this.shareWindow = shareWindow;
+    public final void setWindows(GUILanmeTix lanmeTixWindow, MapController controller){
+        this.lanmeTixWindow = lanmeTixWindow;
         this.controller = controller;
     }
 
@@ -370,7 +370,7 @@ public class GUITraffic extends BaseFrame{
 
     /**
      * Standalone entry point. It tries the Nimbus look and feel, then opens a bare GUITraffic with
-     * no controller or share window set.
+     * no controller or map library window set.
      */
     public static void main(String args[])
     {

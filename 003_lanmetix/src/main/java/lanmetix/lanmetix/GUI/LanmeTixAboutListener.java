@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixAboutListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixAboutListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixAboutListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixCloseListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixCloseListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixCloseListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

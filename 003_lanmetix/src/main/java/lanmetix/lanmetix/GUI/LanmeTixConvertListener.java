@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixConvertListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixConvertListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixConvertListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

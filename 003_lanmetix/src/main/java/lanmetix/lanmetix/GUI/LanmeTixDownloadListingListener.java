@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixDownloadListingListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixDownloadListingListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixDownloadListingListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

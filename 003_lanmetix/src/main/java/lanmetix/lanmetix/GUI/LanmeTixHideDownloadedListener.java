@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixHideDownloadedListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixHideDownloadedListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixHideDownloadedListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixLeftClearListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixLeftClearListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixLeftClearListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

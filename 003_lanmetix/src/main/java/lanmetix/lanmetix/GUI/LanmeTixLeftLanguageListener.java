@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixLeftLanguageListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixLeftLanguageListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixLeftLanguageListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixLeftOwnedByMeListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixLeftOwnedByMeListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixLeftOwnedByMeListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

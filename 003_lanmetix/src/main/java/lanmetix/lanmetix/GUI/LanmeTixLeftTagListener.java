@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixLeftTagListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixLeftTagListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixLeftTagListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixLeftZoomListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixLeftZoomListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixLeftZoomListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixLogoutListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixLogoutListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixLogoutListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

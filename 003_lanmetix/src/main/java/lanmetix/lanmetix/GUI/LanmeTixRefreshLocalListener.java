@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixRefreshLocalListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixRefreshLocalListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixRefreshLocalListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixRefreshServerListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixRefreshServerListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixRefreshServerListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

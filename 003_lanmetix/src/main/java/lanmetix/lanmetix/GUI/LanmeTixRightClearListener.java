@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixRightClearListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixRightClearListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixRightClearListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

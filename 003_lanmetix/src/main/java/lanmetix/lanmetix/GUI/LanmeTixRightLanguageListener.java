@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixRightLanguageListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixRightLanguageListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixRightLanguageListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixRightOwnedByMeListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixRightOwnedByMeListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixRightOwnedByMeListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

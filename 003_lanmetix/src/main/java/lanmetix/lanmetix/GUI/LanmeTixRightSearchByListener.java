@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixRightSearchByListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixRightSearchByListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixRightSearchByListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

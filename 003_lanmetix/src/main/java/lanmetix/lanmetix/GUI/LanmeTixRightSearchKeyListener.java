@@ -10,8 +10,8 @@ import java.awt.event.KeyEvent;
 final class LanmeTixRightSearchKeyListener extends KeyAdapter {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixRightSearchKeyListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixRightSearchKeyListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     @Override public final void keyReleased(KeyEvent evt) {

@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixRightTagListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixRightTagListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixRightTagListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

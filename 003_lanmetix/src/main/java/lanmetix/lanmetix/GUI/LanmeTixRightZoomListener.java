@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixRightZoomListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixRightZoomListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixRightZoomListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixStartServerListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixStartServerListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixStartServerListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

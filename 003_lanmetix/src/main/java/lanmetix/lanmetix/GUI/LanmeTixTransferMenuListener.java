@@ -10,8 +10,8 @@ import java.awt.event.ActionListener;
 final class LanmeTixTransferMenuListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixTransferMenuListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixTransferMenuListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -10,8 +10,8 @@ import java.awt.event.MouseEvent;
 final class LanmeTixTransferMenuMouseListener extends MouseAdapter {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixTransferMenuMouseListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixTransferMenuMouseListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     @Override public final void mouseClicked(MouseEvent evt) {

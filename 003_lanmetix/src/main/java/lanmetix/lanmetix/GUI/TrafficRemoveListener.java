@@ -1,5 +1,5 @@
 /*
- * Handles the remove button. It drops the selected transfer, matched by id, from the share
+ * Handles the remove button. It drops the selected transfer, matched by id, from the map library
  * window's transfer queue and from the transfer table's map list. It then clears the selection and
  * asks the controller to refresh the queue.
  */
