@@ -339,7 +339,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
      * hide-downloaded flag that is always false on this side.
      */
     final void applyLeftFilters() {
-        boolean hideOwnedMaps = leftOwnedByMeBox.isSelected();
+        boolean onlyOwnMaps = leftOwnedByMeBox.isSelected();
         FilterAdapter filter = new FilterAdapter(
                 new MapFilter(0, false,
                         (MapTable) leftTable,
@@ -347,7 +347,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
                         leftTagCombo,
                         leftSearchField,
                         leftSearchByCombo,
-                        hideOwnedMaps,
+                        onlyOwnMaps,
                         false
                 ));
         // SwingX tables take filters as a FilterPipeline. This one-element pipeline makes the
@@ -361,7 +361,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
      * the hide-downloaded flag comes from hideDownloadedBox instead of being fixed to false.
      */
     final void applyRightFilters() {
-        boolean hideOwnedMaps = rightOwnedByMeBox.isSelected();
+        boolean onlyOwnMaps = rightOwnedByMeBox.isSelected();
         boolean hideDownloadedMaps = hideDownloadedBox.isSelected();
         MapFilter filter = new MapFilter(0, false,
                 (MapTable) rightTable,
@@ -369,7 +369,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
                 rightTagCombo,
                 rightSearchField,
                 rightSearchByCombo,
-                hideOwnedMaps,
+                onlyOwnMaps,
                 hideDownloadedMaps
         );
         // Passes the maps held by the left table's model to the right-hand filter; the left filter
