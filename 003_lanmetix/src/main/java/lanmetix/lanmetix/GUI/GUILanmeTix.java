@@ -391,25 +391,25 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
      */
     private void refreshFilterCombos() {
         // disable listeners from firing before they are ready
-        ActionListener[] listeners1 = leftTagCombo.getActionListeners();
+        ActionListener[] leftTagListeners = leftTagCombo.getActionListeners();
         // removeAllItems changes the selection to none, which fires the combo's action listeners.
         // The language handlers call toString on the selected item and would throw on an empty
         // selection, and all of these handlers would otherwise rebuild filters on half-filled
         // combos. That is why the tag and language listeners are taken off first.
-        for (ActionListener listener : listeners1) {
+        for (ActionListener listener : leftTagListeners) {
             leftTagCombo.removeActionListener(listener);
         }
-        ActionListener[] listeners2 = rightTagCombo.getActionListeners();
-        for (ActionListener listener : listeners2) {
+        ActionListener[] rightTagListeners = rightTagCombo.getActionListeners();
+        for (ActionListener listener : rightTagListeners) {
             rightTagCombo.removeActionListener(listener);
         }
 
-        ActionListener[] listeners4 = leftLanguageCombo.getActionListeners();
-        for (ActionListener listener : listeners4) {
+        ActionListener[] leftLanguageListeners = leftLanguageCombo.getActionListeners();
+        for (ActionListener listener : leftLanguageListeners) {
             leftLanguageCombo.removeActionListener(listener);
         }
-        ActionListener[] listeners5 = rightLanguageCombo.getActionListeners();
-        for (ActionListener listener : listeners5) {
+        ActionListener[] rightLanguageListeners = rightLanguageCombo.getActionListeners();
+        for (ActionListener listener : rightLanguageListeners) {
             rightLanguageCombo.removeActionListener(listener);
         }
 
@@ -465,18 +465,18 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
 
 
         // enable listeners after setup
-        for (ActionListener listener : listeners1) {
+        for (ActionListener listener : leftTagListeners) {
             // Re-attaches exactly the listener arrays saved above, in their original order. No
             // listener is lost or duplicated, and later user selections rebuild the filters again.
             leftTagCombo.addActionListener(listener);
         }
-        for (ActionListener listener : listeners2) {
+        for (ActionListener listener : rightTagListeners) {
             rightTagCombo.addActionListener(listener);
         }
-        for (ActionListener listener : listeners4) {
+        for (ActionListener listener : leftLanguageListeners) {
             leftLanguageCombo.addActionListener(listener);
         }
-        for (ActionListener listener : listeners5) {
+        for (ActionListener listener : rightLanguageListeners) {
             rightLanguageCombo.addActionListener(listener);
         }
     }
@@ -745,7 +745,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
 
         java.awt.GridBagConstraints gridBagConstraints;
 
-        JPopupMenu jPopupMenu1 = new JPopupMenu();
+        JPopupMenu popupMenu = new JPopupMenu();
         mainPanel = new JPanel();
         leftTableScroll = new JScrollPane();
         leftTable = new JXTable();

@@ -49,7 +49,7 @@ public class GUILogin extends BaseFrame {
      * Flag: has the login attempt finished (successfully or not)
      */
     public boolean loginFinished = false;
-    private StartGUI startGui2;
+    private StartGUI startGui;
     /**
      * Caller map mode
      */
@@ -266,7 +266,7 @@ public class GUILogin extends BaseFrame {
      * @param dot_offset horizontal pixel offset from the given position
      */
     public final void showAt( boolean clipboardHasPoint, Point mousePosition, int dot_offset, StartGUI startGui,int mapMode ){
-        this.startGui2 = startGui;
+        this.startGui = startGui;
         this.mapMode = mapMode;
         applyLocalization();
         setLocation(mousePosition.x + dot_offset, mousePosition.y - 5);
@@ -337,13 +337,13 @@ public class GUILogin extends BaseFrame {
         setVisible(false);
         try{
             if (mapMode == 1 || mapMode == 4 || mapMode == 5){
-                this.startGui2.openMode(mapMode,0);
+                this.startGui.openMode(mapMode,0);
             }
             // Map mode 0 (the map library's own start, or after its log out) shows the library again
             else {
-                this.startGui2.getLanmeTix().setVisible(true);
+                this.startGui.getLanmeTix().setVisible(true);
             }
-            this.startGui2.getLanmeTix().getMapLibrary().open();
+            this.startGui.getLanmeTix().getMapLibrary().open();
         } catch ( Exception e ){
             // Opening the map library window failed
             LookAndFeelManager.showError( "", Localizer.getInstance().translate("ErrorOpeningMapLibraryWindow"), e.toString() );
