@@ -52,17 +52,15 @@ public final class MapUploader extends MapTask {
 	 */
 	private long totalSize;
 	private LocalMap mapInfo;
-	private GUILanmeTix gui2;
 	private String serverUrl = "";
 	private UploadProgress progressTracker;
 
-	public MapUploader(String parentFolder, String serverUrl, GUILanmeTix v,
+	public MapUploader(String parentFolder, String serverUrl, GUILanmeTix gui,
 			LocalMap mapInfo, String currentLanguage) {
-		super(false, v, currentLanguage);
+		super(false, gui, currentLanguage);
 		folderPath = parentFolder;
 		this.serverUrl = serverUrl;
 		this.mapInfo = mapInfo;
-		this.gui2 = v;
 		// run later writes the measured size into mapInfo, and upload reads its names,
 		// descriptions, tags and other metadata for the query string.
 		setMapData(mapInfo);
@@ -191,7 +189,7 @@ public final class MapUploader extends MapTask {
 
 		if (upload()) {
 			// Only a confirmed upload adds the map to the online map list.
-			gui2.getMapController().addServerMap(MapInfo.fromLocalMap(mapInfo));
+			gui.getMapController().addServerMap(MapInfo.fromLocalMap(mapInfo));
 			System.out.println("adding servumappi!");
 		}
 
@@ -200,14 +198,14 @@ public final class MapUploader extends MapTask {
 
 		// reset's uploadpanel
 
-		gui2.getUploadPanel().reset();
+		gui.getUploadPanel().reset();
 
 	}
 
 	private boolean upload() {
 		setState(202);
 		try {
-			gui2.statusLabel.setText("Uploading: " + mapInfo.getName(language));
+			gui.statusLabel.setText("Uploading: " + mapInfo.getName(language));
 			progressTracker = new UploadProgress(totalSize, this);
 			HttpClient httpclient = new HttpClient();
 
@@ -315,7 +313,7 @@ public final class MapUploader extends MapTask {
 				return true;
 			}
 		} catch (AuthenticationException e) {
-			gui2.getUploadPanel().setMessage(e.getMessage());
+			gui.getUploadPanel().setMessage(e.getMessage());
 		} catch (Exception e) {
 			LookAndFeelManager.showError("",
 					"Error uploading map.",
@@ -334,7 +332,7 @@ public final class MapUploader extends MapTask {
 		this.percent = percent;
 		// Keeps the whole percents, so 42.857 is shown as 42%; no size to count gives 0%.
 		label = Integer.toString((int) this.percent);
-		gui2.getMapController().showProgress(label + "%");
+		gui.getMapController().showProgress(label + "%");
 	}
 
 }
