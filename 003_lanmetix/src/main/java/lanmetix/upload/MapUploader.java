@@ -79,17 +79,17 @@ public final class MapUploader extends MapTask {
 			File[] topLevelFiles = mapDirectory.listFiles();
 			// Collects plain files at most three levels deep (top level, subfolder,
 			// sub-subfolder); anything nested deeper is neither archived nor counted.
-			for (File fil : topLevelFiles) {
-				if (!fil.isDirectory()) {
-					array.add(fil);
+			for (File topFile : topLevelFiles) {
+				if (!topFile.isDirectory()) {
+					array.add(topFile);
 				} else {
-					for (File fil2 : fil.listFiles()) {
-						if (!fil2.isDirectory()) {
-							array.add(fil2);
+					for (File subFile : topFile.listFiles()) {
+						if (!subFile.isDirectory()) {
+							array.add(subFile);
 						} else {
-							for (File fil3 : fil2.listFiles()) {
-								if (!fil3.isDirectory()) {
-									array.add(fil3);
+							for (File subSubFile : subFile.listFiles()) {
+								if (!subSubFile.isDirectory()) {
+									array.add(subSubFile);
 								}
 							}
 						}

@@ -112,17 +112,17 @@ public final class FileHelper  {
 		List<File> array = new ArrayList<File>();
 		// Walks the same three levels as MapUploader.run, so the sum matches the size recorded
 		// there before any extension filtering.
-		for (File fil : mapDirectory.listFiles()) {
-			if (!fil.isDirectory()) {
-				array.add(fil);
+		for (File topFile : mapDirectory.listFiles()) {
+			if (!topFile.isDirectory()) {
+				array.add(topFile);
 			} else {
-				for (File fil2 : fil.listFiles()) {
-					if (!fil2.isDirectory()) {
-						array.add(fil2);
+				for (File subFile : topFile.listFiles()) {
+					if (!subFile.isDirectory()) {
+						array.add(subFile);
 					} else {
-						for (File fil3 : fil2.listFiles()) {
-							if (!fil3.isDirectory()) {
-								array.add(fil3);
+						for (File subSubFile : subFile.listFiles()) {
+							if (!subSubFile.isDirectory()) {
+								array.add(subSubFile);
 							}
 						}
 					}
