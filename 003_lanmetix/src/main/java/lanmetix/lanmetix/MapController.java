@@ -55,7 +55,7 @@ public class MapController implements Runnable {
      */
     public void open() {
         refreshLocalMaps();
-        if (!MapSelection.getInstance().getName().equals("")) {
+        if (!MapSelection.getInstance().getSessionId().equals("")) {
             refreshServerMaps();
         }
     }

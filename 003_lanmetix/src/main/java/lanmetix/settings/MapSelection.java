@@ -9,7 +9,7 @@ public final class MapSelection {
 
     private static final MapSelection instance = new MapSelection();
 
-    private String name = "";
+    private String sessionId = "";
     private String user = "";
 
     private MapSelection() {
@@ -22,8 +22,8 @@ public final class MapSelection {
     /**
      * @return the session id, "" when not logged in
      */
-    public String getName() {
-        return name;
+    public String getSessionId() {
+        return sessionId;
     }
 
     /**
@@ -35,7 +35,7 @@ public final class MapSelection {
 
     public void setLogin(String user, String sessionId) {
         this.user = user;
-        this.name = sessionId;
+        this.sessionId = sessionId;
     }
 
     public void clear() {

@@ -56,7 +56,7 @@ public final class MapDownloader extends MapTask {
 
     private void download(File zip) throws IOException, AuthenticationException {
         URL url = new URL(PathRegistry.getInstance().downloadUrl + "?uniqueid=" + FileHelper.urlEncode(getMapData().getId())
-                + "&sesid=" + MapSelection.getInstance().getName());
+                + "&sesid=" + MapSelection.getInstance().getSessionId());
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         int total = connection.getContentLength();
         InputStream in = new BufferedInputStream(connection.getInputStream());

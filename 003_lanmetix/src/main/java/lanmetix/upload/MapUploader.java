@@ -214,7 +214,7 @@ public final class MapUploader extends MapTask {
 			String uniqueid = "?uniqueid=" + FileHelper.urlEncode(mapInfo.getId());
 
 			// The session name is appended as is, without URL encoding.
-			String sessid = "&sesid=" + MapSelection.getInstance().getName();
+			String sessid = "&sesid=" + MapSelection.getInstance().getSessionId();
 
 			// Each language adds an encoded <I8SPLIT> marker, then the upper-case language code,
 			// then that language's name; for example, languages en and fi give

@@ -316,7 +316,7 @@ public final class FileHelper  {
             // Picks '&' or '?' depending on whether the address already has a query; for example,
             // list.php becomes list.php?sesid=NAME and list.php?a=1 becomes
             // list.php?a=1&sesid=NAME.
-            url = new URL(address + ((address.contains("?")) ?  "&" : "?") + "sesid=" + MapSelection.getInstance().getName());
+            url = new URL(address + ((address.contains("?")) ?  "&" : "?") + "sesid=" + MapSelection.getInstance().getSessionId());
            
         } else {
             url = new URL(address);

@@ -68,7 +68,7 @@ class MapLibraryJobsTest {
         LibraryTestSupport.waitFor(() -> library.getLeftTable().getMapModel().getMaps().size() == 1);
 
         assertEquals("teacher", MapSelection.getInstance().getUser());
-        assertFalse(MapSelection.getInstance().getName().equals(""));
+        assertFalse(MapSelection.getInstance().getSessionId().equals(""));
         assertEquals(hash, FileHelper.readIniValue(ini, "auth"));
         assertEquals(1, library.getLeftTable().getMapModel().getMaps().size());
         assertFalse(login.isVisible());
@@ -81,7 +81,7 @@ class MapLibraryJobsTest {
         LibraryTestSupport.onEdt(() -> login.startLogin());
         assertEquals(Localizer.getInstance().translate("WrongPassword"), LibraryTestSupport.closeDialog());
         assertTrue(login.loginFinished);
-        assertEquals("", MapSelection.getInstance().getName());
+        assertEquals("", MapSelection.getInstance().getSessionId());
 
         login.loginFinished = false;
         new Thread(new LoginTimeoutTask(login)).start();
