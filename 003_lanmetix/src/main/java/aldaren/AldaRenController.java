@@ -185,9 +185,9 @@ public final class AldaRenController
         Iterator it = map.keySet().iterator();
         while (it.hasNext())
         {
-            Object oneOf = it.next();
-            JToggleButton one = (JToggleButton)map.get(oneOf.toString());
-            String label = oneOf.toString();
+            Object key = it.next();
+            JToggleButton button = (JToggleButton)map.get(key.toString());
+            String label = key.toString();
             // replace removes every occurrence, not just a prefix, so "spawn" or "allow" anywhere
             // in a key is dropped.
             label = label.replace("spawn", "");
@@ -197,21 +197,21 @@ public final class AldaRenController
             /* Strip a leading space. */
             if (label.startsWith(" "))
             {
-                // Only one leading space is removed.
+                // Only button leading space is removed.
                 label = label.substring(1, label.length());
             }
             if (label.equals(""))
             {
-                label = oneOf.toString();
+                label = key.toString();
             }
-            if (one.isSelected())
+            if (button.isSelected())
             {
                 /* Enabled. */
-                one.setText(localizer.translate(label.substring(0, 1).toUpperCase() + label.substring(1)) + " " + localizer.translate("enabled"));
+                button.setText(localizer.translate(label.substring(0, 1).toUpperCase() + label.substring(1)) + " " + localizer.translate("enabled"));
             } else
             {
                 /* Disabled. */
-                one.setText(localizer.translate(label.substring(0, 1).toUpperCase() + label.substring(1)) + " " + localizer.translate("disabled"));
+                button.setText(localizer.translate(label.substring(0, 1).toUpperCase() + label.substring(1)) + " " + localizer.translate("disabled"));
             }
         }
     }
@@ -633,7 +633,7 @@ public final class AldaRenController
         //** * * * *        Launch the server process        * * * *//
         //*************************************************************//
 
-        Boolean luanchedJavaProcess = true;
+        Boolean launchedJavaProcess = true;
 
         // The template comes from the settings file; a null or blank value uses the built-in
         // template with four placeholders.
@@ -661,11 +661,11 @@ public final class AldaRenController
             // The dialog shows both the raw template and its expansion, which calls
             // expandLaunchParams again and rereads the settings.
             ErrorDialog.getInstance().showErrorDetails("", "Could not start Minecraft/MinecraftEdu server", e + "\nRaw Launch Parameters: " + params + "\nWorking Launch Parameters: " + expandLaunchParams(params));
-            luanchedJavaProcess = false;
+            launchedJavaProcess = false;
         }
 
         // The JVM exits only when exec started the process; after a failure the wizard stays open.
-        if (luanchedJavaProcess)
+        if (launchedJavaProcess)
         {
             /* Exit the wizard once the server is started. */
             System.exit(0);
