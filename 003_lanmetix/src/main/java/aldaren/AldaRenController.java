@@ -222,12 +222,9 @@ public final class AldaRenController
      */
     private static String readSetting(String propKey)
     {
-        String value;
-
         FileHelper fileUtil = new FileHelper();
         AldaRenConfig paths = new AldaRenConfig();
-        value = fileUtil.readProperty(paths.settingsFile, propKey);
-        return value;
+        return fileUtil.readProperty(paths.settingsFile, propKey);
     }
 
     /**

@@ -203,8 +203,8 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         leftTableScroll.setBackground(new Color(178, 196, 211));
         rightTableScroll.setBackground(new Color(178, 196, 211));
 
-        ((MapTable) leftTable).setBackground(new Color(242, 242, 242));
-        ((MapTable) rightTable).setBackground(new Color(242, 242, 242));
+        leftTable.setBackground(new Color(242, 242, 242));
+        rightTable.setBackground(new Color(242, 242, 242));
         descriptionPanel.setBackground(new Color(242, 242, 242));
         descriptionEditor.setBackground(new Color(242, 242, 242));
         descriptionScroll.setBackground(new Color(242, 242, 242));
@@ -231,8 +231,8 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         leftSearchLabel.setText(Localizer.getInstance().translate("Search"));
         leftOwnedByMeBox.setText(Localizer.getInstance().translate("OwnedByMe"));
 
-        ((MapTable) leftTable).addMouseListener(new MapPopupHandler((MapTable) leftTable, this));
-        ((MapTable) rightTable).addMouseListener(new MapPopupHandler((MapTable) rightTable, this));
+        leftTable.addMouseListener(new MapPopupHandler((MapTable) leftTable, this));
+        rightTable.addMouseListener(new MapPopupHandler((MapTable) rightTable, this));
 
         // Registers the frame as its own window listener, so windowClosing runs when the user
         // closes it.
