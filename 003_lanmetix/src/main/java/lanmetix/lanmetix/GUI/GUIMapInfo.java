@@ -35,8 +35,8 @@ public class GUIMapInfo extends BaseFrame {
     public GUIMapInfo() {
         infoPane.setEditable(false);
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        commentButton.addActionListener(new MapInfoActionListener(this));
-        okButton.addActionListener(new MapInfoSecondActionListener(this));
+        commentButton.addActionListener(new MapInfoCommentListener(this));
+        okButton.addActionListener(new MapInfoOkListener(this));
         buttons.add(commentButton);
         buttons.add(okButton);
         getContentPane().add(new JScrollPane(infoPane), BorderLayout.CENTER);

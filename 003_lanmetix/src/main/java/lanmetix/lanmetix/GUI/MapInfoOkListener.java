@@ -4,13 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Action listener: forwards action events to GUIMapInfo
+ * Action listener: forwards the OK button's action events to GUIMapInfo
  */
-final class MapInfoActionListener implements ActionListener {
-
+final class MapInfoOkListener implements ActionListener{
     private GUIMapInfo mapInfo;
-
-    MapInfoActionListener( GUIMapInfo mapInfo ) {
+    MapInfoOkListener( GUIMapInfo mapInfo ) {
         this.mapInfo = mapInfo;
     }
 
@@ -19,6 +17,6 @@ final class MapInfoActionListener implements ActionListener {
      * @param evt Event
      */
     public final void actionPerformed( ActionEvent evt ) {
-        mapInfo.commentButtonActionPerformed( evt );
+        mapInfo.okButtonActionPerformed( evt );
     }
 }

@@ -4,11 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Action listener: forwards action events to GUIMapInfo
+ * Action listener: forwards the comment button's action events to GUIMapInfo
  */
-final class MapInfoSecondActionListener implements ActionListener{
+final class MapInfoCommentListener implements ActionListener {
+
     private GUIMapInfo mapInfo;
-    MapInfoSecondActionListener( GUIMapInfo mapInfo ) {
+
+    MapInfoCommentListener( GUIMapInfo mapInfo ) {
         this.mapInfo = mapInfo;
     }
 
@@ -17,6 +19,6 @@ final class MapInfoSecondActionListener implements ActionListener{
      * @param evt Event
      */
     public final void actionPerformed( ActionEvent evt ) {
-        mapInfo.okButtonActionPerformed( evt );
+        mapInfo.commentButtonActionPerformed( evt );
     }
 }
