@@ -203,8 +203,8 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         leftTableScroll.setBackground(new Color(178, 196, 211));
         rightTableScroll.setBackground(new Color(178, 196, 211));
 
-        ((MapTable) leftTable).setBackground(new Color(242, 242, 242));
-        ((MapTable) rightTable).setBackground(new Color(242, 242, 242));
+        leftTable.setBackground(new Color(242, 242, 242));
+        rightTable.setBackground(new Color(242, 242, 242));
         descriptionPanel.setBackground(new Color(242, 242, 242));
         descriptionEditor.setBackground(new Color(242, 242, 242));
         descriptionScroll.setBackground(new Color(242, 242, 242));
@@ -231,8 +231,8 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         leftSearchLabel.setText(Localizer.getInstance().translate("Search"));
         leftOwnedByMeBox.setText(Localizer.getInstance().translate("OwnedByMe"));
 
-        ((MapTable) leftTable).addMouseListener(new MapPopupHandler((MapTable) leftTable, this));
-        ((MapTable) rightTable).addMouseListener(new MapPopupHandler((MapTable) rightTable, this));
+        leftTable.addMouseListener(new MapPopupHandler((MapTable) leftTable, this));
+        rightTable.addMouseListener(new MapPopupHandler((MapTable) rightTable, this));
 
         // Registers the frame as its own window listener, so windowClosing runs when the user
         // closes it.
@@ -339,7 +339,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
      * hide-downloaded flag that is always false on this side.
      */
     final void applyLeftFilters() {
-        boolean hideOwnedMaps = leftOwnedByMeBox.isSelected();
+        boolean onlyOwnMaps = leftOwnedByMeBox.isSelected();
         FilterAdapter filter = new FilterAdapter(
                 new MapFilter(0, false,
                         (MapTable) leftTable,
@@ -347,7 +347,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
                         leftTagCombo,
                         leftSearchField,
                         leftSearchByCombo,
-                        hideOwnedMaps,
+                        onlyOwnMaps,
                         false
                 ));
         // SwingX tables take filters as a FilterPipeline. This one-element pipeline makes the
@@ -361,7 +361,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
      * the hide-downloaded flag comes from hideDownloadedBox instead of being fixed to false.
      */
     final void applyRightFilters() {
-        boolean hideOwnedMaps = rightOwnedByMeBox.isSelected();
+        boolean onlyOwnMaps = rightOwnedByMeBox.isSelected();
         boolean hideDownloadedMaps = hideDownloadedBox.isSelected();
         MapFilter filter = new MapFilter(0, false,
                 (MapTable) rightTable,
@@ -369,7 +369,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
                 rightTagCombo,
                 rightSearchField,
                 rightSearchByCombo,
-                hideOwnedMaps,
+                onlyOwnMaps,
                 hideDownloadedMaps
         );
         // Passes the maps held by the left table's model to the right-hand filter; the left filter
@@ -391,25 +391,25 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
      */
     private void refreshFilterCombos() {
         // disable listeners from firing before they are ready
-        ActionListener[] listeners1 = leftTagCombo.getActionListeners();
+        ActionListener[] leftTagListeners = leftTagCombo.getActionListeners();
         // removeAllItems changes the selection to none, which fires the combo's action listeners.
         // The language handlers call toString on the selected item and would throw on an empty
         // selection, and all of these handlers would otherwise rebuild filters on half-filled
         // combos. That is why the tag and language listeners are taken off first.
-        for (ActionListener listener : listeners1) {
+        for (ActionListener listener : leftTagListeners) {
             leftTagCombo.removeActionListener(listener);
         }
-        ActionListener[] listeners2 = rightTagCombo.getActionListeners();
-        for (ActionListener listener : listeners2) {
+        ActionListener[] rightTagListeners = rightTagCombo.getActionListeners();
+        for (ActionListener listener : rightTagListeners) {
             rightTagCombo.removeActionListener(listener);
         }
 
-        ActionListener[] listeners4 = leftLanguageCombo.getActionListeners();
-        for (ActionListener listener : listeners4) {
+        ActionListener[] leftLanguageListeners = leftLanguageCombo.getActionListeners();
+        for (ActionListener listener : leftLanguageListeners) {
             leftLanguageCombo.removeActionListener(listener);
         }
-        ActionListener[] listeners5 = rightLanguageCombo.getActionListeners();
-        for (ActionListener listener : listeners5) {
+        ActionListener[] rightLanguageListeners = rightLanguageCombo.getActionListeners();
+        for (ActionListener listener : rightLanguageListeners) {
             rightLanguageCombo.removeActionListener(listener);
         }
 
@@ -465,18 +465,18 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
 
 
         // enable listeners after setup
-        for (ActionListener listener : listeners1) {
+        for (ActionListener listener : leftTagListeners) {
             // Re-attaches exactly the listener arrays saved above, in their original order. No
             // listener is lost or duplicated, and later user selections rebuild the filters again.
             leftTagCombo.addActionListener(listener);
         }
-        for (ActionListener listener : listeners2) {
+        for (ActionListener listener : rightTagListeners) {
             rightTagCombo.addActionListener(listener);
         }
-        for (ActionListener listener : listeners4) {
+        for (ActionListener listener : leftLanguageListeners) {
             leftLanguageCombo.addActionListener(listener);
         }
-        for (ActionListener listener : listeners5) {
+        for (ActionListener listener : rightLanguageListeners) {
             rightLanguageCombo.addActionListener(listener);
         }
     }
@@ -745,7 +745,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
 
         java.awt.GridBagConstraints gridBagConstraints;
 
-        JPopupMenu jPopupMenu1 = new JPopupMenu();
+        JPopupMenu popupMenu = new JPopupMenu();
         mainPanel = new JPanel();
         leftTableScroll = new JScrollPane();
         leftTable = new JXTable();
@@ -825,7 +825,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         downloadButton.setMaximumSize(new java.awt.Dimension(300, 45));
         downloadButton.setMinimumSize(new java.awt.Dimension(300, 45));
         downloadButton.setPreferredSize(new java.awt.Dimension(300, 45));
-        downloadButton.addActionListener(new LanmeTixFirstActionListener(this));
+        downloadButton.addActionListener(new LanmeTixDownloadListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 5;
@@ -838,7 +838,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         startServerButton.setMaximumSize(new java.awt.Dimension(300, 45));
         startServerButton.setMinimumSize(new java.awt.Dimension(300, 45));
         startServerButton.setPreferredSize(new java.awt.Dimension(99, 45));
-        startServerButton.addActionListener(new LanmeTixActionListener100(this));
+        startServerButton.addActionListener(new LanmeTixStartServerListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 0;
         // The same cell as the download button and the status label. showAt makes only one of the
@@ -903,7 +903,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         rightLanguageCombo.setPreferredSize(new java.awt.Dimension(290, 25));
         // Each control gets its own listener object built with this frame. refreshFilterCombos
         // temporarily detaches and re-attaches the listeners on the language and tag combos.
-        rightLanguageCombo.addActionListener(new LanmeTixActionListener200(this));
+        rightLanguageCombo.addActionListener(new LanmeTixRightLanguageListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.anchor = java.awt.GridBagConstraints.WEST;
         gridBagConstraints.weightx = 0.2;
@@ -912,7 +912,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         rightTagCombo.setMaximumSize(new java.awt.Dimension(290, 25));
         rightTagCombo.setMinimumSize(new java.awt.Dimension(290, 25));
         rightTagCombo.setPreferredSize(new java.awt.Dimension(290, 25));
-        rightTagCombo.addActionListener(new LanmeTixActionListener300(this));
+        rightTagCombo.addActionListener(new LanmeTixRightTagListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 1;
@@ -932,7 +932,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         rightSearchField.setPreferredSize(new java.awt.Dimension(160, 25));
         // The right search field gets only a key listener, while the left one below gets both an
         // action listener and a key listener.
-        rightSearchField.addKeyListener(new LanmeTixKeyListener400(this));
+        rightSearchField.addKeyListener(new LanmeTixRightSearchKeyListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 2;
@@ -942,7 +942,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         rightSearchByCombo.setMaximumSize(new java.awt.Dimension(130, 25));
         rightSearchByCombo.setMinimumSize(new java.awt.Dimension(130, 25));
         rightSearchByCombo.setPreferredSize(new java.awt.Dimension(130, 25));
-        rightSearchByCombo.addActionListener(new LanmeTixActionListener500(this));
+        rightSearchByCombo.addActionListener(new LanmeTixRightSearchByListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 2;
@@ -961,11 +961,11 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         rightCheckboxPanel.setLayout(new java.awt.GridLayout(1, 2));
 
         rightOwnedByMeBox.setText("OwnedByMe");
-        rightOwnedByMeBox.addActionListener(new LanmeTixActionListener600(this));
+        rightOwnedByMeBox.addActionListener(new LanmeTixRightOwnedByMeListener(this));
         rightCheckboxPanel.add(rightOwnedByMeBox);
 
         hideDownloadedBox.setText("HideDownloaded");
-        hideDownloadedBox.addActionListener(new LanmeTixActionListener700(this));
+        hideDownloadedBox.addActionListener(new LanmeTixHideDownloadedListener(this));
         rightCheckboxPanel.add(hideDownloadedBox);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
@@ -1034,7 +1034,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         leftLanguageCombo.setMaximumSize(new java.awt.Dimension(290, 25));
         leftLanguageCombo.setMinimumSize(new java.awt.Dimension(290, 25));
         leftLanguageCombo.setPreferredSize(new java.awt.Dimension(290, 25));
-        leftLanguageCombo.addActionListener(new LanmeTixActionListener800(this));
+        leftLanguageCombo.addActionListener(new LanmeTixLeftLanguageListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.anchor = java.awt.GridBagConstraints.WEST;
         gridBagConstraints.weightx = 0.2;
@@ -1043,8 +1043,8 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         leftSearchField.setMaximumSize(new java.awt.Dimension(250, 25));
         leftSearchField.setMinimumSize(new java.awt.Dimension(160, 25));
         leftSearchField.setPreferredSize(new java.awt.Dimension(160, 25));
-        leftSearchField.addActionListener(new LanmeTixSecondActionListener(this));
-        leftSearchField.addKeyListener(new LanmeTixKeyReleaseListener(this));
+        leftSearchField.addActionListener(new LanmeTixLeftSearchListener(this));
+        leftSearchField.addKeyListener(new LanmeTixLeftSearchKeyListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 2;
@@ -1054,7 +1054,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         leftSearchByCombo.setMaximumSize(new java.awt.Dimension(130, 25));
         leftSearchByCombo.setMinimumSize(new java.awt.Dimension(130, 25));
         leftSearchByCombo.setPreferredSize(new java.awt.Dimension(130, 25));
-        leftSearchByCombo.addActionListener(new LanmeTixThirdActionListener(this));
+        leftSearchByCombo.addActionListener(new LanmeTixLeftSearchByListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 2;
@@ -1075,7 +1075,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         leftTagCombo.setMaximumSize(new java.awt.Dimension(290, 25));
         leftTagCombo.setMinimumSize(new java.awt.Dimension(290, 25));
         leftTagCombo.setPreferredSize(new java.awt.Dimension(290, 25));
-        leftTagCombo.addActionListener(new LanmeTixActionListener1200(this));
+        leftTagCombo.addActionListener(new LanmeTixLeftTagListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 1;
@@ -1087,7 +1087,7 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         leftOwnedByMeBox.setMaximumSize(new java.awt.Dimension(290, 20));
         leftOwnedByMeBox.setMinimumSize(new java.awt.Dimension(290, 20));
         leftOwnedByMeBox.setPreferredSize(new java.awt.Dimension(290, 20));
-        leftOwnedByMeBox.addActionListener(new LanmeTixActionListener1300(this));
+        leftOwnedByMeBox.addActionListener(new LanmeTixLeftOwnedByMeListener(this));
         gridBagConstraints = new java.awt.GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 3;
@@ -1146,12 +1146,12 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
 
         leftZoomButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lanmetix/images/zoom_in.png")));
         leftZoomButton.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
-        leftZoomButton.addActionListener(new LanmeTixActionListener1400(this));
+        leftZoomButton.addActionListener(new LanmeTixLeftZoomListener(this));
         leftFilterToggle.add(leftZoomButton);
 
         leftClearButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lanmetix/images/textfield_delete.png")));
         leftClearButton.setToolTipText(Localizer.getInstance().translate("FiltersClear"));
-        leftClearButton.addActionListener(new LanmeTixActionListener1500(this));
+        leftClearButton.addActionListener(new LanmeTixLeftClearListener(this));
         leftFilterToggle.add(leftClearButton);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
@@ -1164,12 +1164,12 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         rightFilterToggle.setLayout(new java.awt.GridLayout(1, 2));
 
         rightZoomButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lanmetix/images/zoom_in.png")));
-        rightZoomButton.addActionListener(new LanmeTixActionListener1600(this));
+        rightZoomButton.addActionListener(new LanmeTixRightZoomListener(this));
         rightFilterToggle.add(rightZoomButton);
 
         rightClearButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lanmetix/images/textfield_delete.png")));
         rightClearButton.setToolTipText(Localizer.getInstance().translate("FiltersClear"));
-        rightClearButton.addActionListener(new LanmeTixActionListener1700(this));
+        rightClearButton.addActionListener(new LanmeTixRightClearListener(this));
         rightFilterToggle.add(rightClearButton);
 
         gridBagConstraints = new java.awt.GridBagConstraints();
@@ -1185,17 +1185,17 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
 
         aboutItem.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lanmetix/images/information.png")));
         aboutItem.setText("About");
-        aboutItem.addActionListener(new LanmeTixActionListener1800(this));
+        aboutItem.addActionListener(new LanmeTixAboutListener(this));
         fileMenu.add(aboutItem);
 
         logoutItem.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lanmetix/images/door_out.png")));
         logoutItem.setText("Logout");
-        logoutItem.addActionListener(new LanmeTixActionListener1900(this));
+        logoutItem.addActionListener(new LanmeTixLogoutListener(this));
         fileMenu.add(logoutItem);
 
         closeItem.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lanmetix/images/cancel.png")));
         closeItem.setText("Close");
-        closeItem.addActionListener(new LanmeTixActionListener2000(this));
+        closeItem.addActionListener(new LanmeTixCloseListener(this));
         fileMenu.add(closeItem);
 
         menuBar.add(fileMenu);
@@ -1204,27 +1204,27 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
         transferMenu.setText("FileTransfer");
         // The transfer menu has no items. It carries a mouse listener as well as an action
         // listener, and transferMenuMouseClicked is the handler that brings up the traffic window.
-        transferMenu.addMouseListener(new LanmeTixMouseListener(this));
-        transferMenu.addActionListener(new LanmeTixActionListener2200(this));
+        transferMenu.addMouseListener(new LanmeTixTransferMenuMouseListener(this));
+        transferMenu.addActionListener(new LanmeTixTransferMenuListener(this));
         menuBar.add(transferMenu);
 
         settingsMenu.setIcon(new javax.swing.ImageIcon(getClass().getResource("/lanmetix/images/cog.png")));
         settingsMenu.setText("Settings");
 
         convertItem.setText("ConvertSaveToWorldTemplate");
-        convertItem.addActionListener(new LanmeTixActionListener2300(this));
+        convertItem.addActionListener(new LanmeTixConvertListener(this));
         settingsMenu.add(convertItem);
 
         refreshLocalItem.setText("Refresh local maps");
-        refreshLocalItem.addActionListener(new LanmeTixActionListener2400(this));
+        refreshLocalItem.addActionListener(new LanmeTixRefreshLocalListener(this));
         settingsMenu.add(refreshLocalItem);
 
         refreshServerItem.setText("Refresh server maps");
-        refreshServerItem.addActionListener(new LanmeTixActionListener2500(this));
+        refreshServerItem.addActionListener(new LanmeTixRefreshServerListener(this));
         settingsMenu.add(refreshServerItem);
 
         downloadListingItem.setText("Download server maps listing");
-        downloadListingItem.addActionListener(new LanmeTixActionListener2600(this));
+        downloadListingItem.addActionListener(new LanmeTixDownloadListingListener(this));
         settingsMenu.add(downloadListingItem);
 
         menuBar.add(settingsMenu);
@@ -1320,180 +1320,180 @@ public class GUILanmeTix extends BaseFrame implements WindowListener {
 
     // ------------------------ Event handlers called by the listener classes ------------------------
 
-    static void downloadButtonActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void downloadButtonActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // 0: not downloaded yet, 1: already exists, 2: already queued
-        if (share.mapController.checkMapStatus(share.mapController.getSelectedMap()) == 0) {
+        if (lanmeTix.mapController.checkMapStatus(lanmeTix.mapController.getSelectedMap()) == 0) {
             // The selected map is queued first, the traffic window is then attached to this frame
             // and the controller, and only after that is the queue processed. Processing therefore
             // starts with the new map already queued and the traffic window connected.
-            share.mapController.addToQueue(share.mapController.getSelectedMap());
-            share.mapController.setTransferLabel(Localizer.getInstance().translate("Down"));
-            share.trafficWindow.setWindows(share, share.mapController);
-            share.mapController.processQueue();
+            lanmeTix.mapController.addToQueue(lanmeTix.mapController.getSelectedMap());
+            lanmeTix.mapController.setTransferLabel(Localizer.getInstance().translate("Down"));
+            lanmeTix.trafficWindow.setWindows(lanmeTix, lanmeTix.mapController);
+            lanmeTix.mapController.processQueue();
             return;
         }
         // checkMapStatus is called again for each comparison instead of being stored, so each test
         // asks the controller afresh. A status outside 0 to 2 fails all three tests and nothing
         // happens.
-        if (share.mapController.checkMapStatus(share.mapController.getSelectedMap()) == 1) {
+        if (lanmeTix.mapController.checkMapStatus(lanmeTix.mapController.getSelectedMap()) == 1) {
             LookAndFeelManager.showMessage("", Localizer.getInstance().translate("MapAlreadyExists"));
             return;
         }
-        if (share.mapController.checkMapStatus(share.mapController.getSelectedMap()) == 2) {
+        if (lanmeTix.mapController.checkMapStatus(lanmeTix.mapController.getSelectedMap()) == 2) {
             LookAndFeelManager.showMessage("", Localizer.getInstance().translate("This map is already in queue"));
         }
     }
 
-    static void startServerButtonActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void startServerButtonActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // Writes mode 2 into the wizard's server settings before starting the server with the same
         // value and the settings' world name, so the settings and the start call agree.
-        share.wizardGui.getServerSettings().mode = 2;
-        AldaRenController.startServer(2, share.wizardGui.getServerSettings().getCurrentWorldPath(), share.wizardGui.getFrame());
+        lanmeTix.wizardGui.getServerSettings().mode = 2;
+        AldaRenController.startServer(2, lanmeTix.wizardGui.getServerSettings().getCurrentWorldPath(), lanmeTix.wizardGui.getFrame());
     }
 
     /**
      * Converts the selected display name back into a language key and switches the right model to
      * that key. Only then is the filter rebuilt, so it runs against the newly chosen language.
      */
-    static void rightLanguageComboActionPerformed(GUILanmeTix share, ActionEvent event) {
-        ((MapTable) share.rightTable).getMapModel().setLanguage(Localizer.getLanguageKey(share.rightLanguageCombo.getSelectedItem().toString()));
-        share.applyRightFilters();
+    static void rightLanguageComboActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        ((MapTable) lanmeTix.rightTable).getMapModel().setLanguage(Localizer.getLanguageKey(lanmeTix.rightLanguageCombo.getSelectedItem().toString()));
+        lanmeTix.applyRightFilters();
     }
 
-    static void rightTagComboActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void rightTagComboActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // Tag, search-by and checkbox changes all rebuild the right filter the same way; none of
         // them changes the model's language.
-        share.applyRightFilters();
+        lanmeTix.applyRightFilters();
     }
 
     /**
      * Rebuilds the right filter on every key release, so the table follows the search text as it
      * is typed.
      */
-    static void rightSearchFieldKeyReleased(GUILanmeTix share, KeyEvent event) {
-        share.applyRightFilters();
+    static void rightSearchFieldKeyReleased(GUILanmeTix lanmeTix, KeyEvent event) {
+        lanmeTix.applyRightFilters();
     }
 
-    static void rightSearchByComboActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.applyRightFilters();
+    static void rightSearchByComboActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.applyRightFilters();
     }
 
-    static void rightOwnedByMeBoxActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.applyRightFilters();
+    static void rightOwnedByMeBoxActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.applyRightFilters();
     }
 
-    static void hideDownloadedBoxActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.applyRightFilters();
+    static void hideDownloadedBoxActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.applyRightFilters();
     }
 
     /**
      * Left-side twin of the right language handler. The selected item must not be null, which is
      * why refreshFilterCombos detaches this listener while the combo is empty.
      */
-    static void leftLanguageComboActionPerformed(GUILanmeTix share, ActionEvent event) {
-        ((MapTable) share.leftTable).getMapModel().setLanguage(Localizer.getLanguageKey(share.leftLanguageCombo.getSelectedItem().toString()));
-        share.applyLeftFilters();
+    static void leftLanguageComboActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        ((MapTable) lanmeTix.leftTable).getMapModel().setLanguage(Localizer.getLanguageKey(lanmeTix.leftLanguageCombo.getSelectedItem().toString()));
+        lanmeTix.applyLeftFilters();
     }
 
-    static void leftSearchFieldActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void leftSearchFieldActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
     }
 
-    static void leftSearchFieldKeyReleased(GUILanmeTix share, KeyEvent event) {
-        share.applyLeftFilters();
+    static void leftSearchFieldKeyReleased(GUILanmeTix lanmeTix, KeyEvent event) {
+        lanmeTix.applyLeftFilters();
     }
 
-    static void leftSearchByComboActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.applyLeftFilters();
+    static void leftSearchByComboActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.applyLeftFilters();
     }
 
-    static void leftTagComboActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.applyLeftFilters();
+    static void leftTagComboActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.applyLeftFilters();
     }
 
-    static void leftOwnedByMeBoxActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.applyLeftFilters();
+    static void leftOwnedByMeBoxActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.applyLeftFilters();
     }
 
-    static void leftZoomButtonActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.toggleLeftFilters();
+    static void leftZoomButtonActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.toggleLeftFilters();
     }
 
-    static void leftClearButtonActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void leftClearButtonActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // Resets every left control to its first entry or empty state: index 0 is the first
         // language in key order, the All tag and the name search. The final applyLeftFilters
         // builds the filter once all five controls hold their reset values, whatever the setters
         // triggered before.
-        share.leftLanguageCombo.setSelectedIndex(0);
-        share.leftTagCombo.setSelectedIndex(0);
-        share.leftSearchByCombo.setSelectedIndex(0);
+        lanmeTix.leftLanguageCombo.setSelectedIndex(0);
+        lanmeTix.leftTagCombo.setSelectedIndex(0);
+        lanmeTix.leftSearchByCombo.setSelectedIndex(0);
         // setText(null) leaves the field empty, so the search text no longer restricts the table.
-        share.leftSearchField.setText(null);
-        share.leftOwnedByMeBox.setSelected(false);
-        share.applyLeftFilters();
+        lanmeTix.leftSearchField.setText(null);
+        lanmeTix.leftOwnedByMeBox.setSelected(false);
+        lanmeTix.applyLeftFilters();
     }
 
-    static void rightZoomButtonActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.toggleRightFilters();
+    static void rightZoomButtonActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.toggleRightFilters();
     }
 
-    static void rightClearButtonActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void rightClearButtonActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // The same reset for the right side, which also clears hideDownloadedBox before the right
         // filter is rebuilt.
-        share.rightLanguageCombo.setSelectedIndex(0);
-        share.rightTagCombo.setSelectedIndex(0);
-        share.rightSearchByCombo.setSelectedIndex(0);
-        share.rightSearchField.setText(null);
-        share.hideDownloadedBox.setSelected(false);
-        share.rightOwnedByMeBox.setSelected(false);
-        share.applyRightFilters();
+        lanmeTix.rightLanguageCombo.setSelectedIndex(0);
+        lanmeTix.rightTagCombo.setSelectedIndex(0);
+        lanmeTix.rightSearchByCombo.setSelectedIndex(0);
+        lanmeTix.rightSearchField.setText(null);
+        lanmeTix.hideDownloadedBox.setSelected(false);
+        lanmeTix.rightOwnedByMeBox.setSelected(false);
+        lanmeTix.applyRightFilters();
     }
 
-    static void aboutItemActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void aboutItemActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // Shows fixed HTML text that is not passed through the Localizer, unlike the other
         // messages in this class.
         LookAndFeelManager.showMessage("About MinecraftEdu Map Library",
                 "<html>MinecraftEdu Map Library by:<br>Alex Example<br>Sam Sample<br>Robin Demo</html>");
     }
 
-    static void logoutItemActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void logoutItemActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // Hides this frame first, then asks the wizard to switch screens with the arguments 6 and
         // 0.
-        share.setVisible(false);
-        share.wizardGui.switchScreen(6, 0);
+        lanmeTix.setVisible(false);
+        lanmeTix.wizardGui.switchScreen(6, 0);
     }
 
-    static void closeItemActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void closeItemActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // Closing from the menu goes through the wizard's closeLanmeTix instead of this frame's
         // own close handling.
-        share.wizardGui.closeLanmeTix();
+        lanmeTix.wizardGui.closeLanmeTix();
     }
 
-    static void transferMenuMouseClicked(GUILanmeTix share, MouseEvent event) {
+    static void transferMenuMouseClicked(GUILanmeTix lanmeTix, MouseEvent event) {
         // Shows the traffic window with its texts translated, beside this frame, raises it above
         // other windows and repaints it; the same GUITraffic instance is reused every time.
-        share.trafficWindow.showAt(true, share.getLocation(), share.getWidth());
-        share.trafficWindow.toFront();
-        share.trafficWindow.repaint();
+        lanmeTix.trafficWindow.showAt(true, lanmeTix.getLocation(), lanmeTix.getWidth());
+        lanmeTix.trafficWindow.toFront();
+        lanmeTix.trafficWindow.repaint();
     }
 
-    static void transferMenuActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void transferMenuActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
     }
 
-    static void convertItemActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.mapController.convertSavedMap();
+    static void convertItemActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.mapController.convertSavedMap();
     }
 
-    static void refreshLocalItemActionPerformed(GUILanmeTix share, ActionEvent event) {
+    static void refreshLocalItemActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
         // The three Settings items hand their work straight to the controller: local refresh,
         // server refresh and listing download.
-        share.mapController.refreshLocalMaps();
+        lanmeTix.mapController.refreshLocalMaps();
     }
 
-    static void refreshServerItemActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.mapController.refreshServerMaps();
+    static void refreshServerItemActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.mapController.refreshServerMaps();
     }
 
-    static void downloadListingItemActionPerformed(GUILanmeTix share, ActionEvent event) {
-        share.mapController.downloadServerListing();
+    static void downloadListingItemActionPerformed(GUILanmeTix lanmeTix, ActionEvent event) {
+        lanmeTix.mapController.downloadServerListing();
     }
 }

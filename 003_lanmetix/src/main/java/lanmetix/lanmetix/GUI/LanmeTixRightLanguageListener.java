@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener200 implements ActionListener {
+final class LanmeTixRightLanguageListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener200(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixRightLanguageListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener1800 implements ActionListener {
+final class LanmeTixAboutListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener1800(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixAboutListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener800 implements ActionListener {
+final class LanmeTixLeftLanguageListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener800(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixLeftLanguageListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

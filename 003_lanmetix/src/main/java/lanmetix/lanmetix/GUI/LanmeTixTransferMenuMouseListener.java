@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class LanmeTixMouseListener extends MouseAdapter {
+final class LanmeTixTransferMenuMouseListener extends MouseAdapter {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixMouseListener(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixTransferMenuMouseListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     @Override public final void mouseClicked(MouseEvent evt) {

@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener1300 implements ActionListener {
+final class LanmeTixLeftOwnedByMeListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener1300(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixLeftOwnedByMeListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener1700 implements ActionListener {
+final class LanmeTixRightClearListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener1700(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixRightClearListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

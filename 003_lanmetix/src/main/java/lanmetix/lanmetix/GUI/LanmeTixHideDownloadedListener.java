@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener700 implements ActionListener {
+final class LanmeTixHideDownloadedListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener700(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixHideDownloadedListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class LanmeTixKeyListener400 extends KeyAdapter {
+final class LanmeTixRightSearchKeyListener extends KeyAdapter {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixKeyListener400(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixRightSearchKeyListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     @Override public final void keyReleased(KeyEvent evt) {

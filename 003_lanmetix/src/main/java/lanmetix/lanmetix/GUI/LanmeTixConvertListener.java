@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener2300 implements ActionListener {
+final class LanmeTixConvertListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener2300(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixConvertListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener1500 implements ActionListener {
+final class LanmeTixLeftClearListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener1500(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixLeftClearListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

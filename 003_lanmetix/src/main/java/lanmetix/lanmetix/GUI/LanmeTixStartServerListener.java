@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener100 implements ActionListener {
+final class LanmeTixStartServerListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener100(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixStartServerListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

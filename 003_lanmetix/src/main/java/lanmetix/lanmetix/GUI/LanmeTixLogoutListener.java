@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener1900 implements ActionListener {
+final class LanmeTixLogoutListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener1900(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixLogoutListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener2400 implements ActionListener {
+final class LanmeTixRefreshLocalListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener2400(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixRefreshLocalListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener1400 implements ActionListener {
+final class LanmeTixLeftZoomListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener1400(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixLeftZoomListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

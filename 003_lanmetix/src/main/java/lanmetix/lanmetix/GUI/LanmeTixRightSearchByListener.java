@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener500 implements ActionListener {
+final class LanmeTixRightSearchByListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener500(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixRightSearchByListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

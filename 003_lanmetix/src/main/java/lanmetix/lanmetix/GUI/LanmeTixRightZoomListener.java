@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener1600 implements ActionListener {
+final class LanmeTixRightZoomListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener1600(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixRightZoomListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener1200 implements ActionListener {
+final class LanmeTixLeftTagListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener1200(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixLeftTagListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener2000 implements ActionListener {
+final class LanmeTixCloseListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener2000(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixCloseListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener2600 implements ActionListener {
+final class LanmeTixDownloadListingListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener2600(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixDownloadListingListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

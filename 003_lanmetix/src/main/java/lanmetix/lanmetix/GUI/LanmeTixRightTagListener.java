@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener300 implements ActionListener {
+final class LanmeTixRightTagListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener300(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixRightTagListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {

@@ -7,11 +7,11 @@ package lanmetix.lanmetix.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class LanmeTixActionListener2500 implements ActionListener {
+final class LanmeTixRefreshServerListener implements ActionListener {
     private GUILanmeTix lanmeTix;
 
-    LanmeTixActionListener2500(GUILanmeTix share){
-        this.lanmeTix=share;
+    LanmeTixRefreshServerListener(GUILanmeTix lanmeTix){
+        this.lanmeTix=lanmeTix;
     }
 
     public final void actionPerformed(ActionEvent evt) {
