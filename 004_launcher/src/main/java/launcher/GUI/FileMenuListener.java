@@ -11,11 +11,11 @@ import java.awt.event.ActionListener;
  * Relays action events to the launcher GUI.
  *
  */
-final class LauncherActionRelayThree implements ActionListener {
+final class FileMenuListener implements ActionListener {
 
     private LauncherGUI gui;
 
-    LauncherActionRelayThree(LauncherGUI gui) {
+    FileMenuListener(LauncherGUI gui) {
         super();
         this.gui = gui;
     }

@@ -1,5 +1,5 @@
 /*
- * Adapts LauncherGUI's createShortcutActionPerformed handler to ActionListener, passing each event
+ * Adapts LauncherGUI's reportProblemActionPerformed handler to ActionListener, passing each event
  * unchanged to the GUI given at construction.
  */
 package launcher.GUI;
@@ -11,17 +11,17 @@ import java.awt.event.ActionListener;
  * Relays action events to the launcher GUI.
  *
  */
-final class LauncherActionRelayFour implements ActionListener {
+final class ReportProblemListener implements ActionListener {
 
     private LauncherGUI gui;
 
-    LauncherActionRelayFour(LauncherGUI gui) {
+    ReportProblemListener(LauncherGUI gui) {
         super();
         this.gui = gui;
     }
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        LauncherGUI.createShortcutActionPerformed(gui, e);
+        LauncherGUI.reportProblemActionPerformed(gui, e);
     }
 }

@@ -13,11 +13,11 @@ import java.awt.event.ActionListener;
  * This one is for the start server tool button.
  *
  */
-final class LauncherActionRelayOne implements ActionListener {
+final class ServerToolListener implements ActionListener {
 
     private LauncherGUI gui;
 
-    LauncherActionRelayOne(LauncherGUI gui) {
+    ServerToolListener(LauncherGUI gui) {
         super();
         this.gui = gui;
     }

@@ -13,11 +13,11 @@ import java.awt.event.ActionListener;
  * This one is for the start custom Minecraft button.
  *
  */
-final class LauncherActionRelayTwo implements ActionListener {
+final class StartCustomListener implements ActionListener {
 
     private LauncherGUI gui;
 
-    LauncherActionRelayTwo(LauncherGUI gui) {
+    StartCustomListener(LauncherGUI gui) {
         super();
         this.gui = gui;
     }
