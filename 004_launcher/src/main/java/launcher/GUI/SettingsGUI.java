@@ -158,23 +158,23 @@ public class SettingsGUI extends BaseFrame {
     saveButton.setIcon(new ImageIcon(getClass().getResource("/launcher/images/disk.png"))); // NOI18N
     saveButton.setText("SaveSettings");
     // Each listener is built with this frame, so it can reach the frame's controls.
-    saveButton.addActionListener(new SettingsActionRelayOne(this));
+    saveButton.addActionListener(new SettingsSaveButtonListener(this));
 
     restartLabel.setForeground(new Color(255, 0, 51));
     restartLabel.setText("YouNeedToRestart");
     restartLabel.setIcon(new ImageIcon(getClass().getResource("/launcher/images/drive_disk.png"))); // NOI18N
 
     basicButton.setText("Basic");
-    basicButton.addActionListener(new SettingsActionListenerC(this));
+    basicButton.addActionListener(new SettingsBasicButtonListener(this));
 
     advancedButton.setText("Advanced");
-    advancedButton.addActionListener(new SettingsActionListenerD(this));
+    advancedButton.addActionListener(new SettingsAdvancedButtonListener(this));
 
     launchButton.setText("Launch");
-    launchButton.addActionListener(new SettingsButtonListener(this));
+    launchButton.addActionListener(new SettingsLaunchButtonListener(this));
 
     proxyButton.setText("Proxy");
-    proxyButton.addActionListener(new SettingsSecondButtonListener(this));
+    proxyButton.addActionListener(new SettingsProxyButtonListener(this));
 
     cardPanel.setBackground(new Color(178, 196, 211));
     // This title is replaced whenever a card is shown. The card methods cast the border to
@@ -192,7 +192,7 @@ public class SettingsGUI extends BaseFrame {
 
     // A key listener on the RAM field. clientRamFieldKeyReleased trims characters that
     // isAllowedChar rejects.
-    clientRamField.addKeyListener(new SettingsKeyListener(this));
+    clientRamField.addKeyListener(new SettingsClientRamKeyListener(this));
 
     // Basic card: the RAM label on the left and a 126-pixel field on the right, with a stretchable
     // gap between them. The large bottom gap keeps the card as tall as the others.
@@ -226,19 +226,19 @@ public class SettingsGUI extends BaseFrame {
     clientParamsLabel.setText("MinecraftLaunchParameters");
 
     resetClientParamsButton.setIcon(new ImageIcon(getClass().getResource("/launcher/images/page_red.png"))); // NOI18N
-    resetClientParamsButton.addActionListener(new SettingsFolderListener(this));
+    resetClientParamsButton.addActionListener(new SettingsResetClientParamsListener(this));
 
     servertoolParamsLabel.setIcon(new ImageIcon(getClass().getResource("/launcher/images/page_gear.png"))); // NOI18N
     servertoolParamsLabel.setText("ServertoolLaunchParameters");
 
     resetServertoolParamsButton.setIcon(new ImageIcon(getClass().getResource("/launcher/images/page_red.png"))); // NOI18N
-    resetServertoolParamsButton.addActionListener(new SettingsReportListener(this));
+    resetServertoolParamsButton.addActionListener(new SettingsResetServertoolParamsListener(this));
 
     helpLinkLabel.setFont(new Font("sansserif", 0, 10)); // NOI18N
     helpLinkLabel.setForeground(new Color(79, 119, 204));
     helpLinkLabel.setText("<html>Click here for more information about launch parameters.</html>"); // NOI18N
     helpLinkLabel.setVerticalAlignment(SwingConstants.TOP);
-    helpLinkLabel.addMouseListener(new SettingsMouseListener(this));
+    helpLinkLabel.addMouseListener(new SettingsHelpLinkListener(this));
 
     debugModeLabel.setText("DebugMode");
 
@@ -247,7 +247,7 @@ public class SettingsGUI extends BaseFrame {
     debugModeComboBox.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
     // The handler this relay leads to does nothing. The debug choice is read only when Save is
     // pressed.
-    debugModeComboBox.addActionListener(new SettingsActionRelayTwo(this));
+    debugModeComboBox.addActionListener(new SettingsDebugModeListener(this));
 
     GroupLayout advancedPanelLayout = new GroupLayout(advancedPanel);
     advancedPanel.setLayout(advancedPanelLayout);
@@ -314,11 +314,11 @@ public class SettingsGUI extends BaseFrame {
 
     genderLabel.setText("Gender");
 
-    aliasField.addActionListener(new SettingsActionListenerA(this));
+    aliasField.addActionListener(new SettingsAliasFieldListener(this));
 
     tryLoginCheckBox.setBackground(new Color(178, 196, 211));
     tryLoginCheckBox.setText("TryLoginAutomatically");
-    tryLoginCheckBox.addActionListener(new SettingsActionListenerB(this));
+    tryLoginCheckBox.addActionListener(new SettingsTryLoginListener(this));
 
     connectAutoLabel.setText("ConnectServerAutomatically");
 

@@ -7,11 +7,11 @@ package launcher.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SettingsFolderListener implements ActionListener {
+final class SettingsResetClientParamsListener implements ActionListener {
 
     private SettingsGUI settingsWindow;
 
-    SettingsFolderListener(final SettingsGUI settingsWindow) {
+    SettingsResetClientParamsListener(final SettingsGUI settingsWindow) {
         this.settingsWindow = settingsWindow;
     }
 

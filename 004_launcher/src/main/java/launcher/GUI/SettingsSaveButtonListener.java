@@ -12,11 +12,11 @@ import java.awt.event.ActionListener;
  *
  * This one is for save button.
  */
-final class SettingsActionRelayOne implements ActionListener {
+final class SettingsSaveButtonListener implements ActionListener {
 
     private SettingsGUI settingsGui;
 
-    SettingsActionRelayOne(SettingsGUI settingsGui) {
+    SettingsSaveButtonListener(SettingsGUI settingsGui) {
         super();
         this.settingsGui = settingsGui;
     }

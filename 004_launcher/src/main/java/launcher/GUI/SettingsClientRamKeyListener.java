@@ -7,11 +7,11 @@ package launcher.GUI;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-final class SettingsKeyListener extends KeyAdapter {
+final class SettingsClientRamKeyListener extends KeyAdapter {
 
     private SettingsGUI settingsWindow;
 
-    SettingsKeyListener(final SettingsGUI settingsWindow) {
+    SettingsClientRamKeyListener(final SettingsGUI settingsWindow) {
         this.settingsWindow = settingsWindow;
     }
 

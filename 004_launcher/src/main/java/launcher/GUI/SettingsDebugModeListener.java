@@ -12,11 +12,11 @@ import java.awt.event.ActionListener;
  *
  * This one is for the debug mode combo box.
  */
-final class SettingsActionRelayTwo implements ActionListener {
+final class SettingsDebugModeListener implements ActionListener {
 
     private SettingsGUI settingsGui;
 
-    SettingsActionRelayTwo(SettingsGUI settingsGui) {
+    SettingsDebugModeListener(SettingsGUI settingsGui) {
         super();
         this.settingsGui = settingsGui;
     }

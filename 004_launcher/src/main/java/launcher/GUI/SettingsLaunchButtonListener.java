@@ -7,11 +7,11 @@ package launcher.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SettingsButtonListener implements ActionListener {
+final class SettingsLaunchButtonListener implements ActionListener {
 
     private SettingsGUI settingsWindow;
 
-    SettingsButtonListener(final SettingsGUI settingsWindow) {
+    SettingsLaunchButtonListener(final SettingsGUI settingsWindow) {
         this.settingsWindow = settingsWindow;
     }
 

@@ -7,11 +7,11 @@ package launcher.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SettingsSecondButtonListener implements ActionListener {
+final class SettingsProxyButtonListener implements ActionListener {
 
     private SettingsGUI settingsWindow;
 
-    SettingsSecondButtonListener(final SettingsGUI settingsWindow) {
+    SettingsProxyButtonListener(final SettingsGUI settingsWindow) {
         this.settingsWindow = settingsWindow;
     }
 

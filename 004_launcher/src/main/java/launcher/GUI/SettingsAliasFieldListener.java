@@ -7,11 +7,11 @@ package launcher.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SettingsActionListenerA implements ActionListener {
+final class SettingsAliasFieldListener implements ActionListener {
 
     private SettingsGUI gui;
 
-    SettingsActionListenerA(final SettingsGUI gui) {
+    SettingsAliasFieldListener(final SettingsGUI gui) {
         this.gui = gui;
     }
 

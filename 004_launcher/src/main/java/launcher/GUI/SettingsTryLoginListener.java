@@ -7,11 +7,11 @@ package launcher.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SettingsActionListenerB implements ActionListener {
+final class SettingsTryLoginListener implements ActionListener {
 
     private SettingsGUI gui;
 
-    SettingsActionListenerB(final SettingsGUI gui) {
+    SettingsTryLoginListener(final SettingsGUI gui) {
         this.gui = gui;
     }
 

@@ -7,11 +7,11 @@ package launcher.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SettingsActionListenerC implements ActionListener {
+final class SettingsBasicButtonListener implements ActionListener {
 
     private SettingsGUI gui;
 
-    SettingsActionListenerC(final SettingsGUI gui) {
+    SettingsBasicButtonListener(final SettingsGUI gui) {
         this.gui = gui;
     }
 

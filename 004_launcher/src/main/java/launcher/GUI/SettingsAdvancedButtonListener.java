@@ -7,11 +7,11 @@ package launcher.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SettingsActionListenerD implements ActionListener {
+final class SettingsAdvancedButtonListener implements ActionListener {
 
     private SettingsGUI gui;
 
-    SettingsActionListenerD(final SettingsGUI gui) {
+    SettingsAdvancedButtonListener(final SettingsGUI gui) {
         this.gui = gui;
     }
 

@@ -7,11 +7,11 @@ package launcher.GUI;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SettingsReportListener implements ActionListener {
+final class SettingsResetServertoolParamsListener implements ActionListener {
 
     private SettingsGUI settingsWindow;
 
-    SettingsReportListener(final SettingsGUI settingsWindow) {
+    SettingsResetServertoolParamsListener(final SettingsGUI settingsWindow) {
         this.settingsWindow = settingsWindow;
     }
 

@@ -7,11 +7,11 @@ package launcher.GUI;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class SettingsMouseListener extends MouseAdapter {
+final class SettingsHelpLinkListener extends MouseAdapter {
 
     private SettingsGUI settingsWindow;
 
-    SettingsMouseListener(final SettingsGUI settingsWindow) {
+    SettingsHelpLinkListener(final SettingsGUI settingsWindow) {
         this.settingsWindow = settingsWindow;
     }
 
