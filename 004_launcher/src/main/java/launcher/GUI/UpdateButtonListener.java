@@ -1,6 +1,6 @@
 /*
- * Routes action events to UpdateGUI.buttonActionPerformed together with the update window given at
- * construction.
+ * Routes action events to UpdateGUI.updateButtonActionPerformed together with the update window
+ * given at construction.
  */
 package launcher.GUI;
 
@@ -17,6 +17,6 @@ final class UpdateButtonListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent ae) {
-        UpdateGUI.buttonActionPerformed(this.updateWindow, ae);
+        UpdateGUI.updateButtonActionPerformed(this.updateWindow, ae);
     }
 }

@@ -46,7 +46,7 @@ public class UpdateGUI extends BaseFrame {
         updateButton.addActionListener(new UpdateButtonListener(this));
         updateButton.setVisible(updateAvailable);
         closeButton.setText(translator.translate("Close"));
-        closeButton.addActionListener(new UpdateMenuListener(this));
+        closeButton.addActionListener(new UpdateCloseListener(this));
         JPanel buttons = new JPanel();
         buttons.setOpaque(false);
         buttons.add(updateButton);
@@ -72,11 +72,11 @@ public class UpdateGUI extends BaseFrame {
         super.setVisible(true);
     }
 
-    static void buttonActionPerformed(UpdateGUI gui, ActionEvent event) {
+    static void updateButtonActionPerformed(UpdateGUI gui, ActionEvent event) {
         FileUtils.openUrl(LauncherSettings.getUpdateUrl());
     }
 
-    static void menuActionPerformed(UpdateGUI gui, ActionEvent event) {
+    static void closeButtonActionPerformed(UpdateGUI gui, ActionEvent event) {
         gui.setVisible(false);
     }
 
