@@ -1,7 +1,7 @@
 /*
  * Runs a login attempt on its own thread and then switches the launcher windows to the play panel.
  * The login button is disabled when run starts and re-enabled on every return path. The remote
- * request runs only when offlineMode is true. With offlineMode false, a true frame.b(username)
+ * request runs only when onlineMode is true. With onlineMode false, a true frame.b(username)
  * skips straight to the play panel, and a false one stops with a message.
  */
 package launcher.login;
@@ -22,15 +22,15 @@ public final class LoginThread extends Thread
 	private GUIMCLauncher gui;
 	private String username;
 	private String password;
-	private boolean offlineMode;
+	private boolean onlineMode;
 	private LauncherFrame frame;
 	
-	public LoginThread(GUIMCLauncher gui, String username, String password, boolean offlineMode)
+	public LoginThread(GUIMCLauncher gui, String username, String password, boolean onlineMode)
 	{
 		this.gui 			= gui;
 		this.username 		= username;
 		this.password 		= password;
-		this.offlineMode 	= offlineMode;
+		this.onlineMode 	= onlineMode;
 		this.frame 			= new LauncherFrame();
 	}
 	
@@ -47,12 +47,12 @@ public final class LoginThread extends Thread
 	}
 	
 	/**
-	 * With offlineMode set, both username and password go to launcherFrame.a; otherwise only the
+	 * With onlineMode set, both username and password go to launcherFrame.a; otherwise only the
 	 * username does.
 	 */
 	private void showPlayPanel()
 	{
-		if(this.offlineMode)
+		if(this.onlineMode)
 		{
 			gui.setVisible(false);
 			gui.launcherGUI.setVisible(false);
@@ -73,9 +73,9 @@ public final class LoginThread extends Thread
 	{	
 		gui.disableLoginButton();
 		
-		if(offlineMode || !frame.b(username))
+		if(onlineMode || !frame.b(username))
 		{
-			if(!offlineMode && !frame.b(username))
+			if(!onlineMode && !frame.b(username))
 			{
 				ServerToolLauncher.showMessage(Localization.getInstance().translate("GamefilesNotFound"), "<html>Your Minecraft base game files are missing.<br>You must login at least once in online mode<br>before you can use offline mode.</html>");
 				gui.enableLoginButton();
