@@ -99,7 +99,7 @@ public class ServerToolLauncher {
         guard.startWaiting();
 
         // start servertool
-        Boolean minecraftstarted = true;
+        Boolean serverToolStarted = true;
         FileUtils fu = new FileUtils();
         
         // Get Server Tool parameters
@@ -125,14 +125,14 @@ public class ServerToolLauncher {
             Process minecraftProcess = Runtime.getRuntime().exec(buildLaunchCommand(serverToolParam), null, new File(servertoolpath));
 
         } catch (Exception e) {
-            minecraftstarted = false;
+            serverToolStarted = false;
             // Shows both the raw template and its expansion; buildLaunchCommand is called again
             // because the expanded string was not stored.
             showError("", "Could not start Servertool", e + "\nRaw Launch Parameters: " + serverToolParam + "\nWorking Launch Parameters: " + buildLaunchCommand(serverToolParam));
         }
 
         // if servertool started, quit launcher
-        if (minecraftstarted) {
+        if (serverToolStarted) {
             // Reached only when exec did not throw; the child process keeps running after the
             // launcher exits.
             System.exit(0);

@@ -83,13 +83,13 @@ public final class UpdateChecker extends Thread {
 
                 // if no updates become available, ask user if he wants to see
                 // the changelog.
-                int latest = JOptionPane.showConfirmDialog(null,
+                int showChangelog = JOptionPane.showConfirmDialog(null,
                         translator.translate("LatestVersionAskChangelog"),
                         translator.translate("NoUpdates"),
                         JOptionPane.YES_NO_OPTION);
                 // The changelog is downloaded only on Yes; UpdateGUI then gets false here where
                 // the update branch passes true.
-                if (latest == JOptionPane.YES_OPTION) {
+                if (showChangelog == JOptionPane.YES_OPTION) {
                     // Fetch changelog
                     String changelog = fetchChangelog();
                     UpdateGUI updateGUI;
