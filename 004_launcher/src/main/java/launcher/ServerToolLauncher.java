@@ -36,17 +36,17 @@ public class ServerToolLauncher {
      * Use this constructor before startServerTool or checkUpdates; the no-argument one leaves gui
      * and guard null.
      */
-    public ServerToolLauncher(LauncherGUI g) {
+    public ServerToolLauncher(LauncherGUI gui) {
         // Initializes the settings object
         LauncherSettings ls = LauncherSettings.getInstance();
         
-        this.gui = g;
+        this.gui = gui;
         
         // Initializes timeouts
-        IdleTimer t1 = new IdleTimer(g, 5000);
-        IdleTimer t2 = new IdleTimer(g, 5000);
-        IdleTimer t3 = new IdleTimer(g, 5000);
-        guard = new IdleTimer(g, 5000);
+        IdleTimer t1 = new IdleTimer(gui, 5000);
+        IdleTimer t2 = new IdleTimer(gui, 5000);
+        IdleTimer t3 = new IdleTimer(gui, 5000);
+        guard = new IdleTimer(gui, 5000);
     }
 
     /**
@@ -203,17 +203,17 @@ public class ServerToolLauncher {
         String none = "";
         // An empty detail string picks the shorter message without a detail line; a null one makes
         // equals throw NullPointerException.
-        boolean x = error.equals(none);
-        String s;
-        if (x) {
-            s = "There was an error.\nError code: " + errorcode + "\n" + "Error message" + ": " + title;
+        boolean noDetail = error.equals(none);
+        String message;
+        if (noDetail) {
+            message = "There was an error.\nError code: " + errorcode + "\n" + "Error message" + ": " + title;
         } else {
             // Unlike showMessage, this text is not translated; e.g. code "006" with an exception's
             // text gives header, code, title and detail lines.
-            s = "There was an error.\nError code: " + errorcode + "\n" + "Error message" + ": " + title + ".\n" + "Detailed error message" + ": " + error;
+            message = "There was an error.\nError code: " + errorcode + "\n" + "Error message" + ": " + title + ".\n" + "Detailed error message" + ": " + error;
         }
 
         int errortype = JOptionPane.ERROR_MESSAGE;
-        JOptionPane.showMessageDialog(null, s, "Error", errortype);
+        JOptionPane.showMessageDialog(null, message, "Error", errortype);
     }
 }

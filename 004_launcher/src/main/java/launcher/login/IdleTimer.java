@@ -17,15 +17,15 @@ import launcher.GUI.LauncherGUI;
 public final class IdleTimer implements ActionListener, Runnable
 {
     private int time = 0;
-    private Timer t = new Timer(1, this);
+    private Timer timer = new Timer(1, this);
     private LauncherGUI gui;
     private boolean running = false;
-    private int to;
+    private int timeout;
     
     public IdleTimer(LauncherGUI gui, int timeout)
     {
     	this.gui = gui;
-    	this.to = timeout;
+    	this.timeout = timeout;
     }
     
     public final boolean isRunning()
@@ -35,10 +35,10 @@ public final class IdleTimer implements ActionListener, Runnable
     
     public final void startWaiting()
     {
-    		if(t.isRunning()) return;
+    		if(timer.isRunning()) return;
     		
     		running = true;
-    		t.start();
+    		timer.start();
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class IdleTimer implements ActionListener, Runnable
     {
     	if(this.gui == null) return;
     	
-        if (time > to)
+        if (time > timeout)
         {
-            t.stop();
+            timer.stop();
             time = 0;
             running = false;
             return;
