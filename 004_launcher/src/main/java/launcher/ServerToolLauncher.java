@@ -55,7 +55,7 @@ public class ServerToolLauncher {
     public final void checkUpdates() {
         // The checker starts its own thread in its constructor, so this returns at once; no
         // reference is kept.
-        UpdateChecker uc = new UpdateChecker(gui);
+        new UpdateChecker(gui);
     }
 
     /**
@@ -100,7 +100,6 @@ public class ServerToolLauncher {
 
         // start servertool
         Boolean serverToolStarted = true;
-        FileUtils fu = new FileUtils();
         
         // Get Server Tool parameters
         String serverToolParam;
@@ -122,7 +121,7 @@ public class ServerToolLauncher {
                         
             // Runtime.exec splits this single string on whitespace, and the process is not waited
             // on, so success here only means it was spawned.
-            Process minecraftProcess = Runtime.getRuntime().exec(buildLaunchCommand(serverToolParam), null, new File(servertoolpath));
+            Runtime.getRuntime().exec(buildLaunchCommand(serverToolParam), null, new File(servertoolpath));
 
         } catch (Exception e) {
             serverToolStarted = false;
@@ -156,7 +155,6 @@ public class ServerToolLauncher {
         }
 
         // RAM
-        FileUtils fu = new FileUtils();
         String clientRam = SettingsGUI.getClientRam();
         if (clientRam == null || clientRam.trim().equals("")) {
             // 700 is substituted for %CLIENTRAM% when the settings give nothing.

@@ -99,7 +99,6 @@ public class LauncherGUI extends JFrame {
       // Gives the launch window a back reference to this frame.
       this.minecraftLauncher.setLauncherGUI(this);
 
-      new launcher.config.FileUtils();
       // Ensures client-ram holds a value: a missing key and an empty value are both replaced with
       // 700, while any other value, even a non-numeric one, is left as it is.
       if (launcher.config.FileUtils.readIniValue(launcher.env.LauncherSettings.getInstance().getLauncherSettingsPath(), "client-ram") != null) {
@@ -121,9 +120,9 @@ public class LauncherGUI extends JFrame {
       this.setLocationRelativeTo(this.getRootPane());
       Toolkit defaultToolkit;
       if ((defaultToolkit = Toolkit.getDefaultToolkit()).getScreenSize().width < 1200) {
-         this.setLocation((int)((double)defaultToolkit.getScreenSize().width * 0.01), this.getLocation().y);
+         this.setLocation((int)(defaultToolkit.getScreenSize().width * 0.01), this.getLocation().y);
       } else {
-         this.setLocation((int)((double)defaultToolkit.getScreenSize().width * 0.27), this.getLocation().y);
+         this.setLocation((int)(defaultToolkit.getScreenSize().width * 0.27), this.getLocation().y);
       }
 
       this.setIconImage(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("/launcher/images/MinecraftEduIconTool.png")));
@@ -358,7 +357,6 @@ public class LauncherGUI extends JFrame {
     * then asks whether to copy the choice into the other tools' settings.
     */
    final void changeLanguage(String langCode) {
-      new launcher.config.FileUtils();
       launcher.config.FileUtils.writeIniValue(launcher.env.LauncherSettings.getInstance().getLauncherSettingsPath(), "language", langCode);
       launcher.config.Localization.getInstance().loadLanguage();
       this.translateComponents();
@@ -367,30 +365,25 @@ public class LauncherGUI extends JFrame {
       // button, Yes; No and closing the dialog (-1) both skip the copy, and No is preselected.
       int applyToOthers = JOptionPane.showOptionDialog(null, launcher.config.Localization.getInstance().translate("tipMessage1"), launcher.config.Localization.getInstance().translate("ChangeLanguage"), 0, 3, null, new String[]{this.translator.translate("Yes"), this.translator.translate("No")}, this.translator.translate("No"));
       if (applyToOthers == 0) {
-         String selectedLanguage = langCode;
          // The three files are created when absent so the writes and the read below always find a
          // file.
          launcher.config.FileUtils.createFileIfMissing(launcher.env.LauncherSettings.getInstance().getAldaRenIniPath());
          launcher.config.FileUtils.createFileIfMissing(launcher.env.LauncherSettings.getInstance().getMinecraftEduSettingsPath());
          launcher.config.FileUtils.createFileIfMissing(launcher.env.LauncherSettings.getInstance().getOptionsFilePath());
-         new launcher.config.FileUtils();
          // The server-tool file takes the key language and the other settings file the key lang,
          // both with the bare code.
-         launcher.config.FileUtils.writeIniValue(launcher.env.LauncherSettings.getInstance().getAldaRenIniPath(), "language", selectedLanguage);
-         new launcher.config.FileUtils();
-         launcher.config.FileUtils.writeIniValue(launcher.env.LauncherSettings.getInstance().getMinecraftEduSettingsPath(), "lang", selectedLanguage);
-         new launcher.config.FileUtils();
+         launcher.config.FileUtils.writeIniValue(launcher.env.LauncherSettings.getInstance().getAldaRenIniPath(), "language", langCode);
+         launcher.config.FileUtils.writeIniValue(launcher.env.LauncherSettings.getInstance().getMinecraftEduSettingsPath(), "lang", langCode);
          // The options file is read as key:value pairs; only fi and en are mapped to a locale
          // string, e.g. fi becomes fi_FI, and any other code leaves the existing lang entry as it
          // was.
          Map optionsMap = launcher.config.FileUtils.readSettingsMap(launcher.env.LauncherSettings.getInstance().getOptionsFilePath(), ":");
-         if (selectedLanguage.equalsIgnoreCase("fi")) {
+         if (langCode.equalsIgnoreCase("fi")) {
             optionsMap.put("lang", "fi_FI");
-         } else if (selectedLanguage.equalsIgnoreCase("en")) {
+         } else if (langCode.equalsIgnoreCase("en")) {
             optionsMap.put("lang", "en_US");
          }
 
-         new launcher.config.FileUtils();
          // The whole map is written back even when lang was not changed.
          launcher.config.FileUtils.writeSettingsMap(launcher.env.LauncherSettings.getInstance().getOptionsFilePath(), (HashMap)optionsMap, ":");
       }
@@ -452,14 +445,12 @@ public class LauncherGUI extends JFrame {
    }
 
    static void reportProblemActionPerformed(LauncherGUI gui, ActionEvent event) {
-      new launcher.config.FileUtils();
       // The problem-report and feature-request handlers open the same page and differ only in its
       // id query parameter.
       launcher.config.FileUtils.openUrl("http://www.launcher.example/extra/report.php?id=report");
    }
 
    static void featureRequestActionPerformed(LauncherGUI gui, ActionEvent event) {
-      new launcher.config.FileUtils();
       launcher.config.FileUtils.openUrl("http://www.launcher.example/extra/report.php?id=feature");
    }
 

@@ -636,7 +636,6 @@ public class SettingsGUI extends BaseFrame {
 	 */
 	private static String getSetting(final String entry,
 			final String defaultValue) {
-		FileUtils settings = new FileUtils();
 		// Every call reads the file again. Nothing is cached, so a value written by putSetting is
 		// visible at once.
 		String ret = FileUtils.readIniValue(LauncherSettings.getInstance().
@@ -658,7 +657,6 @@ public class SettingsGUI extends BaseFrame {
 	 * @param value Value to store
 	 */
 	static void putSetting(final String entry, final String value) {
-		FileUtils settings = new FileUtils();
 		// The value is written exactly as given, with no trimming or validation. A blank value is
 		// replaced by its default on the next getSetting read.
 		FileUtils.writeIniValue(LauncherSettings.getInstance().
@@ -697,7 +695,6 @@ public class SettingsGUI extends BaseFrame {
 	 * Check if autologin is turned on.
 	 */
 	public static boolean isAutoLogin() {
-		FileUtils settings = new FileUtils();
 		// Reads the value straight from the file, with no default and no write-back, unlike
 		// getSetting.
 		return LauncherSettings.parseTrue(FileUtils.readIniValue(LauncherSettings.
@@ -728,7 +725,6 @@ public class SettingsGUI extends BaseFrame {
 				? "true" : "false";
 		putSetting("writedebuglogtofile", debugLog);
 		// The debug log flag is written to both settings files.
-		FileUtils settings = new FileUtils();
 		// The flag is written to the launcher file through putSetting and again here, after
 		// ensureIniFile; then it goes to the global settings file, so both files carry the same
 		// value.

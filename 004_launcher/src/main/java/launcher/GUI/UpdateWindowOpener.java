@@ -7,7 +7,6 @@ final class UpdateWindowOpener implements Runnable {
 
     @Override
     public final void run() {
-        final UpdateGUI theWnd = new UpdateGUI("", 0.0, true);
-        theWnd.setVisible(true);
+        new UpdateGUI("", 0.0, true).setVisible(true);
     }
 }
