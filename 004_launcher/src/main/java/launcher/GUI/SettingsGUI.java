@@ -726,7 +726,7 @@ public class SettingsGUI extends BaseFrame {
 		putSetting("writedebuglogtofile", debugLog);
 		// The debug log flag is written to both settings files.
 		// The flag is written to the launcher file through putSetting and again here, after
-		// ensureIniFile; then it goes to the global settings file, so both files carry the same
+		// createFileIfMissing; then it goes to the global settings file, so both files carry the same
 		// value.
 		FileUtils.createFileIfMissing(LauncherSettings.getInstance().
 				getLauncherSettingsPath());
