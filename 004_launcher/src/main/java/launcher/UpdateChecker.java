@@ -126,15 +126,15 @@ public final class UpdateChecker extends Thread {
             changelog = new URL(clurl);
             InputStream in = null;
             in = changelog.openStream();
-            BufferedReader dis = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
             // readLine drops line terminators and nothing is added back, so "a" and "b" on two
             // lines become "ab".
             try {
-                while ((line = dis.readLine()) != null) {
+                while ((line = reader.readLine()) != null) {
                     html = html + line;
                 }
             } finally {
-                dis.close();
+                reader.close();
             }
         } catch (MalformedURLException ex) {
             JOptionPane.showMessageDialog(
@@ -178,15 +178,15 @@ public final class UpdateChecker extends Thread {
             version = new URL(ls.getUpdateUrl() + "version.txt");
             InputStream in = null;
             in = version.openStream();
-            BufferedReader dis = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
             // Lines are joined with no separator, e.g. a body of "1.5" followed by a newline
             // yields "1.5".
             try {
-                while ((line = dis.readLine()) != null) {
+                while ((line = reader.readLine()) != null) {
                     rawversion = rawversion + line;
                 }
             } finally {
-                dis.close();
+                reader.close();
             }
         } catch (MalformedURLException ex) {
             timer.cancel();

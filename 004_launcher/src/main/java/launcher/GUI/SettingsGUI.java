@@ -489,7 +489,7 @@ public class SettingsGUI extends BaseFrame {
 	 * Translates the form, loads the stored settings into the controls and
 	 * shows the window next to the given point.
 	 */
-	public final void showAt(final boolean restart, final Point defaultPoint,
+	public final void showAt(final boolean center, final Point defaultPoint,
 			final int xOffset) {
 		// Get localisation instance only once and re-use it.
 		Localization localization = Localization.getInstance();

@@ -130,11 +130,11 @@ public final class Localization
 		menu.getAccessibleContext().setAccessibleName(accessibleName);
 	}
 	
-    public final void translateMenuItem(JMenuItem m)
+    public final void translateMenuItem(JMenuItem menuItem)
     {
-    	String accessibleName = m.getAccessibleContext().getAccessibleName();
-    	m.setText(translate(accessibleName));
-    	m.getAccessibleContext().setAccessibleName(accessibleName);
+    	String accessibleName = menuItem.getAccessibleContext().getAccessibleName();
+    	menuItem.setText(translate(accessibleName));
+    	menuItem.getAccessibleContext().setAccessibleName(accessibleName);
     }
     
     public final void translateButtonWithTooltip(JButton button, String tip)
