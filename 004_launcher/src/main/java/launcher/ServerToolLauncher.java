@@ -43,9 +43,6 @@ public class ServerToolLauncher {
         this.gui = gui;
         
         // Initializes timeouts
-        IdleTimer t1 = new IdleTimer(gui, 5000);
-        IdleTimer t2 = new IdleTimer(gui, 5000);
-        IdleTimer t3 = new IdleTimer(gui, 5000);
         guard = new IdleTimer(gui, 5000);
     }
 
