@@ -36,17 +36,14 @@ public class ServerToolLauncher {
      * Use this constructor before startServerTool or checkUpdates; the no-argument one leaves gui
      * and guard null.
      */
-    public ServerToolLauncher(LauncherGUI g) {
+    public ServerToolLauncher(LauncherGUI gui) {
         // Initializes the settings object
         LauncherSettings ls = LauncherSettings.getInstance();
         
-        this.gui = g;
+        this.gui = gui;
         
         // Initializes timeouts
-        IdleTimer t1 = new IdleTimer(g, 5000);
-        IdleTimer t2 = new IdleTimer(g, 5000);
-        IdleTimer t3 = new IdleTimer(g, 5000);
-        guard = new IdleTimer(g, 5000);
+        guard = new IdleTimer(gui, 5000);
     }
 
     /**
@@ -55,7 +52,7 @@ public class ServerToolLauncher {
     public final void checkUpdates() {
         // The checker starts its own thread in its constructor, so this returns at once; no
         // reference is kept.
-        UpdateChecker uc = new UpdateChecker(gui);
+        new UpdateChecker(gui);
     }
 
     /**
@@ -99,8 +96,7 @@ public class ServerToolLauncher {
         guard.startWaiting();
 
         // start servertool
-        Boolean minecraftstarted = true;
-        FileUtils fu = new FileUtils();
+        Boolean serverToolStarted = true;
         
         // Get Server Tool parameters
         String serverToolParam;
@@ -122,17 +118,17 @@ public class ServerToolLauncher {
                         
             // Runtime.exec splits this single string on whitespace, and the process is not waited
             // on, so success here only means it was spawned.
-            Process minecraftProcess = Runtime.getRuntime().exec(buildLaunchCommand(serverToolParam), null, new File(servertoolpath));
+            Runtime.getRuntime().exec(buildLaunchCommand(serverToolParam), null, new File(servertoolpath));
 
         } catch (Exception e) {
-            minecraftstarted = false;
+            serverToolStarted = false;
             // Shows both the raw template and its expansion; buildLaunchCommand is called again
             // because the expanded string was not stored.
             showError("", "Could not start Servertool", e + "\nRaw Launch Parameters: " + serverToolParam + "\nWorking Launch Parameters: " + buildLaunchCommand(serverToolParam));
         }
 
         // if servertool started, quit launcher
-        if (minecraftstarted) {
+        if (serverToolStarted) {
             // Reached only when exec did not throw; the child process keeps running after the
             // launcher exits.
             System.exit(0);
@@ -156,7 +152,6 @@ public class ServerToolLauncher {
         }
 
         // RAM
-        FileUtils fu = new FileUtils();
         String clientRam = SettingsGUI.getClientRam();
         if (clientRam == null || clientRam.trim().equals("")) {
             // 700 is substituted for %CLIENTRAM% when the settings give nothing.
@@ -203,17 +198,17 @@ public class ServerToolLauncher {
         String none = "";
         // An empty detail string picks the shorter message without a detail line; a null one makes
         // equals throw NullPointerException.
-        boolean x = error.equals(none);
-        String s;
-        if (x) {
-            s = "There was an error.\nError code: " + errorcode + "\n" + "Error message" + ": " + title;
+        boolean noDetail = error.equals(none);
+        String message;
+        if (noDetail) {
+            message = "There was an error.\nError code: " + errorcode + "\n" + "Error message" + ": " + title;
         } else {
             // Unlike showMessage, this text is not translated; e.g. code "006" with an exception's
             // text gives header, code, title and detail lines.
-            s = "There was an error.\nError code: " + errorcode + "\n" + "Error message" + ": " + title + ".\n" + "Detailed error message" + ": " + error;
+            message = "There was an error.\nError code: " + errorcode + "\n" + "Error message" + ": " + title + ".\n" + "Detailed error message" + ": " + error;
         }
 
         int errortype = JOptionPane.ERROR_MESSAGE;
-        JOptionPane.showMessageDialog(null, s, "Error", errortype);
+        JOptionPane.showMessageDialog(null, message, "Error", errortype);
     }
 }
