@@ -289,9 +289,8 @@ public final class AldaRenController
 
         String map = wizardGui.getSavedWorldList().getSelectedValue().toString();
 
-        // Option type 0 is YES_NO_OPTION; any answer other than YES, including closing the dialog,
-        // cancels.
-        int doDeleteMap = JOptionPane.showConfirmDialog(null, Localizer.getInstance().translate("ConfirmMapDelete") + " " + map + "?", Localizer.getInstance().translate("Prompt"), 0, JOptionPane.INFORMATION_MESSAGE);
+        // Any answer other than YES, including closing the dialog, cancels.
+        int doDeleteMap = JOptionPane.showConfirmDialog(null, Localizer.getInstance().translate("ConfirmMapDelete") + " " + map + "?", Localizer.getInstance().translate("Prompt"), JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
 
         /* Only delete the map if the user confirms. */
         if (doDeleteMap != JOptionPane.YES_OPTION)

@@ -361,10 +361,10 @@ public class LauncherGUI extends JFrame {
       launcher.config.Localization.getInstance().loadLanguage();
       this.translateComponents();
       this.translateTitle();
-      // With YES_NO_OPTION (0) and QUESTION_MESSAGE (3) the dialog returns 0 only for the first
-      // button, Yes; No and closing the dialog (-1) both skip the copy, and No is preselected.
-      int applyToOthers = JOptionPane.showOptionDialog(null, launcher.config.Localization.getInstance().translate("tipMessage1"), launcher.config.Localization.getInstance().translate("ChangeLanguage"), 0, 3, null, new String[]{this.translator.translate("Yes"), this.translator.translate("No")}, this.translator.translate("No"));
-      if (applyToOthers == 0) {
+      // The dialog returns YES_OPTION only for the first button, Yes; No and closing the dialog
+      // both skip the copy, and No is preselected.
+      int applyToOthers = JOptionPane.showOptionDialog(null, launcher.config.Localization.getInstance().translate("tipMessage1"), launcher.config.Localization.getInstance().translate("ChangeLanguage"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, new String[]{this.translator.translate("Yes"), this.translator.translate("No")}, this.translator.translate("No"));
+      if (applyToOthers == JOptionPane.YES_OPTION) {
          // The three files are created when absent so the writes and the read below always find a
          // file.
          launcher.config.FileUtils.createFileIfMissing(launcher.env.LauncherSettings.getInstance().getAldaRenIniPath());
