@@ -120,7 +120,7 @@ public class EduBlockDialogMessage extends BlockContainer {
     
     
     @Override
-    public TileEntity createNewTileEntity(World var1) {
+    public TileEntity createNewTileEntity(World world) {
     	// No tile entity is created; all block state is held in the metadata and the two data
     	// files.
     	return null;

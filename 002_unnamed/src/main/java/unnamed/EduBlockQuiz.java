@@ -112,10 +112,10 @@ public class EduBlockQuiz extends Block {
      */
     public boolean canProvidePower(World par1World, int par2, int par3, int par4, int par5)
     {
-    		int i1 = par1World.getBlockMetadata(par2, par3, par4);
+    		int metadata = par1World.getBlockMetadata(par2, par3, par4);
 
     		// Metadata 9 has bit 8 set (9 & 8 = 8) and gives power; metadata 7 does not.
-    		if ((i1 & 8) == 0){
+    		if ((metadata & 8) == 0){
     			return false;
     		}
     		else{
@@ -126,9 +126,9 @@ public class EduBlockQuiz extends Block {
 
     public boolean isProvidingWeakPower(IBlockAccess par1IBlockAccess, int par2, int par3, int par4, int par5)
     {
-    	int i1 = par1IBlockAccess.getBlockMetadata(par2, par3, par4);
+    	int metadata = par1IBlockAccess.getBlockMetadata(par2, par3, par4);
 
-        return (i1 & 8) > 0;
+        return (metadata & 8) > 0;
     }
     
     public boolean isSignalSource()

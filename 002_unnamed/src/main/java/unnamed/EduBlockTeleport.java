@@ -129,8 +129,8 @@ public class EduBlockTeleport extends BlockContainer
 		createTeleport(world, x, y, z, player);
 		// The facing must be in metadata before the GUI opens, because teleportPlayerToDirection
 		// reads it later.
-		int l = determineOrientation(world, x, y, z, (EntityPlayer)player);
-        world.setBlockMetadataWithNotify(x, y, z, l);
+		int orientation = determineOrientation(world, x, y, z, (EntityPlayer)player);
+        world.setBlockMetadataWithNotify(x, y, z, orientation);
         openOptions = true;
         // The flag is raised only for this call, so openTeleportGui sends openOptions = true, and
         // a later right-click sends false.

@@ -120,7 +120,7 @@ public class EduCmdBuild extends EduCommandBase {
         // Each pass undoes one whole stored batch, not one block: an amount of 3 pops up to three
         // containers, however many blocks each holds. A zero or negative amount skips the loop and
         // only reports the current count.
-        for(int kk = 0; kk < undoableBlockAmount; kk++) { // Loop through the block amount.
+        for(int step = 0; step < undoableBlockAmount; step++) { // Loop through the block amount.
             // The list is read from the caller entity. If it runs out part way, say 3 requested
             // with 2 stored, two batches are restored. The third pass then sends the empty message
             // and returns, so the completion message is skipped.
@@ -148,7 +148,7 @@ public class EduCmdBuild extends EduCommandBase {
     @SuppressWarnings("unused")
     private void cmd_undoPlayerBlockDig(MinecraftServer minecraftServer, gu player, int undoableBlockAmount) {
         // Same steps as the place undo, but it drains undoDigList and uses the dig message keys.
-        for(int kk = 0; kk < undoableBlockAmount; kk++) { // Loop through the block amount.
+        for(int step = 0; step < undoableBlockAmount; step++) { // Loop through the block amount.
             if(getCallerEntity().playerabilities.undoDigList.getUndoListSize() == 0) { // Check if the block list is empty.
                 sendMsgToCaller("\u00A7c" + tr("EduCommandHandler.undoDigListEmpty")); // Notify the caller.
                 return; // Return because the list is empty.
@@ -167,7 +167,7 @@ public class EduCmdBuild extends EduCommandBase {
     private void cmd_undoPlayerFill(MinecraftServer minecraftServer, gu player, int undoableBlockAmount) {
         // Same steps again on undoFillList; fillEnabled and fillBlockLocations are not touched
         // here.
-        for(int kk = 0; kk < undoableBlockAmount; kk++) { // Loop through the block amount.
+        for(int step = 0; step < undoableBlockAmount; step++) { // Loop through the block amount.
             if(getCallerEntity().playerabilities.undoFillList.getUndoListSize() == 0) { // Check if the block list is empty.
                 sendMsgToCaller("\u00A7c" + tr("EduCommandHandler.undoFillListEmpty")); // Notify the caller.
                 return; // Return because the list is empty.

@@ -428,10 +428,10 @@ public class EduCmdGeneral extends EduCommandBase
 	 * minRange to maxRange, both included, as the broadcast shows it.
 	 */
 	private void cmd_randomNumber(int minRange, int maxRange) 
-	{ Random RANDOM = new Random(System.nanoTime());	
+	{ Random random = new Random(System.nanoTime());	
 	
 		// nextFloat * (max-min+1) + min
-		int rand = (int) (minRange + RANDOM.nextFloat() * (maxRange - minRange + 1));
+		int rand = (int) (minRange + random.nextFloat() * (maxRange - minRange + 1));
         
 		// The caller's name, the range and the result are broadcast to every player.
 		sendChatMessageToAllPlayers(getCallerEntity().getName()+": "+tr("EduCommandHandler.RandomGeneratingNumber")+" "+minRange+"-"+maxRange+"... "+tr("EduCommandHandler.RandomResult")+": "+rand);

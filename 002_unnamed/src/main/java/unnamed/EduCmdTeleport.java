@@ -51,12 +51,12 @@ public class EduCmdTeleport extends EduCommandBase {
         int dim = getCallerEntity().bK;
         if (dim == 1) dim = 2;
         if (dim == -1) dim = 1;
-        int randX = 0, randZ = 0, ii = 0;
+        int randX = 0, randZ = 0, attempt = 0;
         
         // search upwards for two free blocks above a solid one, trying a few random horizontal offsets per height
 outerloop:
         for (int i = 3; i < EduEnums.MAP_HEIGHT; i++) {        	
-        	for (ii = 0; ii < 3; ii++) {
+        	for (attempt = 0; attempt < 3; attempt++) {
                 randX = (-5 + (int)(Math.random() * 11));
                 randZ = (-5 + (int)(Math.random() * 11));
                 if (minecraftServer.eduGetWorldServer()[dim].a(x+randX, y+i, z+randZ) == 0 && minecraftServer.eduGetWorldServer()[dim].a(x+randX, y+i+1, z+randZ) == 0 && minecraftServer.eduGetWorldServer()[dim].a(x+randX, y+i-1, z+randZ) != 0) {

@@ -1,7 +1,7 @@
 /*
  * Loads chat tips, one per line, from the tip file and sends them one at a time through the object
  * passed to the constructor. The constructor loads the list first and then records its size, and
- * sendTip walks the list with index i.
+ * sendTip walks the list with index tipIndex.
  */
 package unnamed;
 
@@ -17,7 +17,7 @@ public class EduMessageHandler {
 	public boolean longTimeTipDisplayed = false;
 	public boolean shortTimeTipDisplayed = false;
 	public int counter;
-	private int i;
+	private int tipIndex;
 	public static final int SHORT_TIME_MAX_LOOPS = 2;
 	
 	public EduMessageHandler(et serverconfigurationmanager){
@@ -28,7 +28,7 @@ public class EduMessageHandler {
 		// reloads tipList but leaves this count unchanged.
 		this.elementsInList = tipList.size();
 		this.counter = 0;
-		this.i = 0;
+		this.tipIndex = 0;
 	}
 	/**
 	 * Loads the tips from the tip file, creating the file first if it is missing.
@@ -44,14 +44,14 @@ public class EduMessageHandler {
 	}
 	
 	public void sendTip(){
-		// With three tips, calls send tips 0, 1 and 2; the fourth call sends nothing and resets i
+		// With three tips, calls send tips 0, 1 and 2; the fourth call sends nothing and resets tipIndex
 		// to 0, and the fifth sends tip 0 again. An empty list never sends anything.
-		if(i < elementsInList){
-			serverconfigurationmanager.sendChatMessageToAllPlayers((String)tipList.get(i));
-			i++;
+		if(tipIndex < elementsInList){
+			serverconfigurationmanager.sendChatMessageToAllPlayers((String)tipList.get(tipIndex));
+			tipIndex++;
 		}
 		else {
-			i = 0;
+			tipIndex = 0;
 		}
 	}
 }

@@ -290,7 +290,7 @@ public class EduServerHooks {
         }
         if ((digPacket.e == 2)||(mcServer.eduGetWorldServer()[dim].a(i, j, k) == 0)) {
             // Counter
-            int gm = 0;
+            int removed = 0;
             int[] plc = new int[3];
             int[] plc2 = new int[3];
             plc[0] = i;
@@ -305,7 +305,7 @@ public class EduServerHooks {
             plc[0] = i;
             plc[1] = j;
             plc[2] = k;
-            for (gm = 0; gm < amount; gm++) {            // destroy so many blocks from the list as the value playerEntity.playerabilities.getDigBlocksAmount() is
+            for (removed = 0; removed < amount; removed++) {            // destroy so many blocks from the list as the value playerEntity.playerabilities.getDigBlocksAmount() is
                 plc = EduServerFunctions.determineFacingAndReturnCoordinateReversed((int) plc[0], (int) plc[1], (int) plc[2], digPacket.d);// get next block to remove
                 // List Format: i(current), j(current), k(current), i(next), j(next), k(next), i(next again)...
                 plc2 = EduServerFunctions.determineFacingAndReturnCoordinateReversed((int) plc[0], (int) plc[1], (int) plc[2], digPacket.d);// and again to get next coordinate to write into list

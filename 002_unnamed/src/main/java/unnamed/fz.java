@@ -600,15 +600,15 @@ public class fz extends javax.swing.JComponent implements ActionListener {
         } else if(cmdName.equals(tr("serverGui.stopServer"))) {
             // The options are quit, return to the server tool, and cancel, with cancel as the
             // default.
-            int i = 0;
+            int choice = 0;
             Object[] options = {tr("serverGui.quit"),
                                 tr("serverGui.returnServertool"), tr("serverGui.cancel")};
             // showOptionDialog returns the chosen index, or -1 when the dialog is closed. Both -1
             // and 2 leave the server running.
-            i = JOptionPane.showOptionDialog(this, tr("serverGui.areYouSure"), tr("serverGui.stopServer"), JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[2]);
-            if(i == 0) {
+            choice = JOptionPane.showOptionDialog(this, tr("serverGui.areYouSure"), tr("serverGui.stopServer"), JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[2]);
+            if(choice == 0) {
                 executeCommandInServer(EduCommandEnums.ORIG_CMD_SERVERSTOP);
-            } else if (i == 1) {
+            } else if (choice == 1) {
                 // The flag is set before the stop command is sent, so it is already in place when
                 // shutdown handling reads it.
                 EduServerTemp.getS().startServerToolAfterShutdown = true;
@@ -1001,12 +1001,12 @@ public class fz extends javax.swing.JComponent implements ActionListener {
             }
             file = new File(set.pathSavedMaps+"/"+this.textfieldSaveName.getSelectedItem().toString());
             if(file.exists()){
-                int i = 0;
+                int answer = 0;
                 // showConfirmDialog returns 0 for yes, 1 for no and -1 when the dialog is closed.
                 // Only 0 clears the existing folder and continues the save; any other answer
                 // returns here.
-                i = JOptionPane.showConfirmDialog(null, tr("serverGui.saveAlreadyWithName"), tr("serverGui.information"), JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
-                if(i != 0){//clicked no or closed the dialog
+                answer = JOptionPane.showConfirmDialog(null, tr("serverGui.saveAlreadyWithName"), tr("serverGui.information"), JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
+                if(answer != 0){//clicked no or closed the dialog
                     return;
                 } else {//clicked yes, clear earlier saved map
                     EduDataHandler.getS().clearFolder(set.pathSavedMaps+"/"+this.textfieldSaveName.getSelectedItem().toString());                    
