@@ -310,11 +310,11 @@ public class EduBlockDialogMessage extends BlockContainer {
 		if(distance == 0) return;
 
 		// teleport to correct position and keep the player head orientation
-		double distance1 = distance+.5;
+		double distancePlusHalf = distance+.5;
 		// The half-block offsets measure from the block's centre and land on a block centre: for
 		// block z 20 and distance 3, direction 2 gives z 23.5 and direction 3 gives 20 - 2.5 =
 		// 17.5, both 3 blocks from 20.5.
-		double distance2 = distance-.5;
+		double distanceMinusHalf = distance-.5;
 		// Out-of-range metadata is clamped so that exactly one of the four branches below runs.
 		if(orientation < 2) orientation = 2;
 		if(orientation > 5) orientation = 5;
@@ -323,25 +323,25 @@ public class EduBlockDialogMessage extends BlockContainer {
 		// block above the block, in the same dimension, keeping yaw and pitch.
 		if(orientation == 2){
 			playerEntity.server.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(playerEntity, playerEntity.dimension,
-				x + .5, y + 1, z + distance1,
+				x + .5, y + 1, z + distancePlusHalf,
 				playerEntity.rotationYaw, playerEntity.rotationPitch);
 		}
 
 		if(orientation == 3){
 			playerEntity.server.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(playerEntity, playerEntity.dimension,
-					x + .5, y + 1, z - distance2,
+					x + .5, y + 1, z - distanceMinusHalf,
 					playerEntity.rotationYaw, playerEntity.rotationPitch);
 		}
 
 		if(orientation == 4){
 			playerEntity.server.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(playerEntity, playerEntity.dimension,
-					x + distance1, y + 1, z + .5,
+					x + distancePlusHalf, y + 1, z + .5,
 					playerEntity.rotationYaw, playerEntity.rotationPitch);
 		}
 
 		if(orientation == 5){
 			playerEntity.server.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(playerEntity, playerEntity.dimension,
-					x - distance2, y + 1, z + .5,
+					x - distanceMinusHalf, y + 1, z + .5,
 					playerEntity.rotationYaw, playerEntity.rotationPitch);
 		}
 		

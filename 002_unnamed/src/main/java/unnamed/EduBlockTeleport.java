@@ -92,13 +92,13 @@ public class EduBlockTeleport extends BlockContainer
     		}
         }
  
-        File file1 = new File(EduServerSettings.getS().pathMapAllowedTeleports);
+        File fileAllowed = new File(EduServerSettings.getS().pathMapAllowedTeleports);
         
-        if (!file1.exists())
+        if (!fileAllowed.exists())
         {
         	try
             {
-        		file1.createNewFile();
+        		fileAllowed.createNewFile();
     		}
     		catch (Exception e)
     		{
@@ -482,19 +482,19 @@ public class EduBlockTeleport extends BlockContainer
         List teleportLocationslocal = EduDataHandler.getS().readLinesFromFileToList(
         		EduServerSettings.getS().pathMapTeleportLocationsFile);
         
-        String rows2 = "";
+        String rowsLocal = "";
         
         //read teleport locations into a string
         for(int u = 0; u < teleportLocationslocal.size(); u++)
         {
         	if(!EduServerFunctions.teleport_CheckIfInvalidTeleportLine(teleportLocationslocal.get(u).toString(), true))
         	{
-        		rows2 = rows2 + teleportLocationslocal.get(u) + "||";
+        		rowsLocal = rowsLocal + teleportLocationslocal.get(u) + "||";
         	}
         }
         
         //splits the local data into lines and collects their coordinates
-        String[] local = rows2.split("\\|\\|");
+        String[] local = rowsLocal.split("\\|\\|");
         String[] localCoordinates = new String[1000];
         for(int u = 0; u < local.length; u++)
         {
@@ -753,18 +753,18 @@ public class EduBlockTeleport extends BlockContainer
 		// 0 to 5 move nobody.
 		int orientation = playerEntity.worldServer.getBlockMetadata(x, y, z);
 		
-		 // With distance 3, distance1 is 3.5 and distance2 is 2.5. So z + 3.5 and z - 2.5 are both
-		 // the centre of the block three blocks away (z + 0.5 ± 3), and the player lands two
-		 // blocks above the station's height.
-		 double distance1 = ((double)distance) + 0.5d;
-	     double distance2 = ((double)distance) - 0.5d;
+		 // With distance 3, distancePlusHalf is 3.5 and distanceMinusHalf is 2.5. So z + 3.5 and
+		 // z - 2.5 are both the centre of the block three blocks away (z + 0.5 ± 3), and the player
+		 // lands two blocks above the station's height.
+		 double distancePlusHalf = ((double)distance) + 0.5d;
+	     double distanceMinusHalf = ((double)distance) - 0.5d;
 		
 		switch(orientation)
 		{
 		
 	        // Metadata 0 uses the same +x placement as metadata 5.
 	        case 0: playerEntity.mcServer.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(
-	        		playerEntity, dimension, ((double)x) + distance1, (double)y + 2, 
+	        		playerEntity, dimension, ((double)x) + distancePlusHalf, (double)y + 2, 
 	        		(double)z + 0.5, playerEntity.rotationYaw, playerEntity.rotationPitch);
 	        	    break;
 	
@@ -778,22 +778,22 @@ public class EduBlockTeleport extends BlockContainer
 	        // Metadata 2 lands toward -z, metadata 3 toward +z, metadata 4 toward -x and metadata
 	        // 5 toward +x, each `distance` blocks from the block's centre.
 	        case 2: playerEntity.mcServer.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(
-	        		playerEntity, dimension, (double)x + 0.5, (double)y + 2, ((double)z) - distance2, 
+	        		playerEntity, dimension, (double)x + 0.5, (double)y + 2, ((double)z) - distanceMinusHalf, 
 	        		playerEntity.rotationYaw, playerEntity.rotationPitch); 
 					break;
 	
 	        case 3: playerEntity.mcServer.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(
-	        		playerEntity, dimension, (double)x + 0.5, (double)y + 2, ((double)z) + distance1,
+	        		playerEntity, dimension, (double)x + 0.5, (double)y + 2, ((double)z) + distancePlusHalf,
 	        		playerEntity.rotationYaw, playerEntity.rotationPitch); 
 					break;
 	
 	        case 4: playerEntity.mcServer.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(
-	        		playerEntity, dimension, ((double)x) - distance2, (double)y + 2, ((double)z) + 0.5,
+	        		playerEntity, dimension, ((double)x) - distanceMinusHalf, (double)y + 2, ((double)z) + 0.5,
 	        		playerEntity.rotationYaw, playerEntity.rotationPitch); 
 					break;
 	
 	        case 5: playerEntity.mcServer.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(
-	        		playerEntity, dimension, ((double)x) + distance1, (double)y + 2, 
+	        		playerEntity, dimension, ((double)x) + distancePlusHalf, (double)y + 2, 
 	        		(double)z + 0.5, playerEntity.rotationYaw, playerEntity.rotationPitch);
 					break;
 	      }

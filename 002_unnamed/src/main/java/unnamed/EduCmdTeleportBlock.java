@@ -48,11 +48,11 @@ public class EduCmdTeleportBlock extends EduCommandBase {
 		y -= 2;
 		String location = Integer.toString(x) + "." + Integer.toString(y) + "." + Integer.toString(z);
 		boolean teleportFound = false;
-		List temp = EduDataHandler.getS().readLinesFromFileToList(EduServerSettings.getS().pathMapTeleportLocationsFile);
-		String tmpString = "";
-		for (int i=0; i<temp.size(); i++) {
-			tmpString = temp.get(i).toString();
-			if (tmpString.toLowerCase().startsWith(location + "=")) teleportFound = true;
+		List localStations = EduDataHandler.getS().readLinesFromFileToList(EduServerSettings.getS().pathMapTeleportLocationsFile);
+		String line = "";
+		for (int i=0; i<localStations.size(); i++) {
+			line = localStations.get(i).toString();
+			if (line.toLowerCase().startsWith(location + "=")) teleportFound = true;
 		}
 		if (teleportFound) {
 			EduBlockTeleport.teleportPlayerToDirection(player, x, y, z);
