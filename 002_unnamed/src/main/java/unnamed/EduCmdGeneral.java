@@ -204,11 +204,11 @@ public class EduCmdGeneral extends EduCommandBase
 	private void cmd_fireAndTnt(boolean state)
 	{
 		if(!state)
-		{ EduServerSettings.getS().settingsWorldHandler.setWorldWorldFireAndTntDisabled(false);
+		{ EduServerSettings.getS().settingsWorldHandler.setWorldFireAndTntDisabled(false);
 			sendNoticeToOps("", "\u00a72"+tr("eduCommandHandler.fireTntEnabled"));
 		}
 		else
-		{ EduServerSettings.getS().settingsWorldHandler.setWorldWorldFireAndTntDisabled(true);
+		{ EduServerSettings.getS().settingsWorldHandler.setWorldFireAndTntDisabled(true);
 			sendNoticeToOps("", "\u00a7c"+tr("eduCommandHandler.fireTntDisabled"));
 		}
 	}

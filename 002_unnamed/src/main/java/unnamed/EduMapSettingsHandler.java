@@ -269,7 +269,7 @@ public class EduMapSettingsHandler extends EduAbstractSettingsHandler {
      * Save a change of the fire/lava and tnt world setting.
      * @param val true enable, false disable.
      */
-    public void setWorldWorldFireAndTntDisabled(boolean val){
+    public void setWorldFireAndTntDisabled(boolean val){
     	// Writes "fire-and-tnt", the key getWorldFireAndTntDisabled reads, so passing true makes
     	// that getter return true.
     	saveSetting("fire-and-tnt", Boolean.toString(val).toLowerCase());

@@ -337,7 +337,7 @@ public class EduServerHooks {
             Boolean stopPlacing = false;
             int xOffset = 0;
             int zOffset = 0;
-            int thruTenTimes = 0;
+            int depth = 0;
             int groundFound = 0;
             int maxChecks = 0;
             
@@ -355,16 +355,16 @@ public class EduServerHooks {
                     zOffset = -zOffset;
                 }
 
-                for (thruTenTimes=0; thruTenTimes<15; thruTenTimes++){                              //Loops through the fifteen most top blocks
+                for (depth=0; depth<15; depth++){                              //Loops through the fifteen most top blocks
                     if(groundFound == 2){                                                           //if two ground blocks found
-                        if((world).a(x + xOffset, y - thruTenTimes, z+zOffset) == 2||(world).a(x + xOffset, y - thruTenTimes, z + zOffset) == 3||(world).a(x + xOffset, y - thruTenTimes, z+zOffset) == 13){// change that ground block to steppe sand
-                            (world).e(x + xOffset, y - thruTenTimes, z+zOffset, (aig.blockSteppeSand.ca));
-                            thruTenTimes = (15+1);                                                  //Set it to more than 15 (to break out of loop)
+                        if((world).a(x + xOffset, y - depth, z+zOffset) == 2||(world).a(x + xOffset, y - depth, z + zOffset) == 3||(world).a(x + xOffset, y - depth, z+zOffset) == 13){// change that ground block to steppe sand
+                            (world).e(x + xOffset, y - depth, z+zOffset, (aig.blockSteppeSand.ca));
+                            depth = (15+1);                                                  //Set it to more than 15 (to break out of loop)
                             stopPlacing = true;                                                     //Break out of domain loop
                         }
                     }else                                                                           //Otherwise count the ground blocks
-                        if((world).a(x + xOffset, y - thruTenTimes, z+zOffset) != 0){
-                        if((world).a(x + xOffset, y - thruTenTimes, z+zOffset) == 2||(world).a(x + xOffset, y - thruTenTimes, z + zOffset) == 3||(world).a(x + xOffset, y - thruTenTimes, z+zOffset) == 13){
+                        if((world).a(x + xOffset, y - depth, z+zOffset) != 0){
+                        if((world).a(x + xOffset, y - depth, z+zOffset) == 2||(world).a(x + xOffset, y - depth, z + zOffset) == 3||(world).a(x + xOffset, y - depth, z+zOffset) == 13){
                             groundFound = groundFound + 1;
                         }
                     }
@@ -375,7 +375,7 @@ public class EduServerHooks {
                 maxChecks++;
                 xOffset = 0;                                                                        //Set for use in next run
                 zOffset = 0;
-                thruTenTimes = 0;
+                depth = 0;
                 groundFound = 0;
             }            
         }
@@ -403,7 +403,7 @@ public class EduServerHooks {
             Boolean stopPlacing = false;
             int xOffset = 0;
             int zOffset = 0;
-            int thruTenTimes = 0;
+            int depth = 0;
             int maxChecks = 0;
             
             while(stopPlacing == false){                                                            //While loop until place is found
@@ -420,9 +420,9 @@ public class EduServerHooks {
                     zOffset = -zOffset;
                 }
 
-                for (thruTenTimes=0; thruTenTimes<10; thruTenTimes++){                              //Loops through the ten most top blocks
-                    if(world.a(x + xOffset, y - thruTenTimes, z+zOffset) == aig.E.ca||world.a(x + xOffset, y - thruTenTimes, z + zOffset) == aig.blockSteppeSand.ca){// change that block to steppe dirt
-                        world.d(x + xOffset, y - thruTenTimes, z+zOffset, aig.blockSteppeDirt.ca, 0);
+                for (depth=0; depth<10; depth++){                              //Loops through the ten most top blocks
+                    if(world.a(x + xOffset, y - depth, z+zOffset) == aig.E.ca||world.a(x + xOffset, y - depth, z + zOffset) == aig.blockSteppeSand.ca){// change that block to steppe dirt
+                        world.d(x + xOffset, y - depth, z+zOffset, aig.blockSteppeDirt.ca, 0);
                     }
                 }
                 if(maxChecks == 10){                                                                 //After 10 checks
@@ -431,7 +431,7 @@ public class EduServerHooks {
                 maxChecks++;
                 xOffset = 0;                                                                        //Set for use in next run
                 zOffset = 0;
-                thruTenTimes = 0;
+                depth = 0;
                 }          
         }
         return false;

@@ -11,8 +11,8 @@ public class Edu_WE_ServerInterface extends ServerInterface{
 
 	Edu_WE_PropertiesConfiguration plugin;
 	
-	public Edu_WE_ServerInterface(Edu_WE_PropertiesConfiguration edu_WeITProperiesPropertiesConfiguration) {
-		plugin = edu_WeITProperiesPropertiesConfiguration;
+	public Edu_WE_ServerInterface(Edu_WE_PropertiesConfiguration configuration) {
+		plugin = configuration;
 	}
     @Override
     public boolean isValidMobType(String type) {

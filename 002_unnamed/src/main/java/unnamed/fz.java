@@ -1594,20 +1594,20 @@ public class fz extends javax.swing.JComponent implements ActionListener {
      * size, centred and shown, then given a ga window listener and an EduServerWindowCompListener.
      * When debugWindowSize is set, the stored point replaces the centred position.
      */
-    public static void a(ft serverGUI) {
+    public static void a(ft server) {
         try {
             // Look-and-feel failures are ignored, leaving the default look in place.
             UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
         } catch (Exception e) {
         }
-        final fz gui = new fz(serverGUI);
+        final fz gui = new fz(server);
         guiCreated = true;
         JFrame frame = new JFrame("Minecraft server");
         frame.add(gui);
         frame.pack();
         frame.setLocationRelativeTo(null);
         frame.setVisible(true);
-        frame.addWindowListener(new ga(serverGUI));
+        frame.addWindowListener(new ga(server));
         if(EduServerSettings.getS().debugWindowSize){//restore window position
             frame.setLocation(EduServerSettings.getS().debugWindowPointPos);
         }       
