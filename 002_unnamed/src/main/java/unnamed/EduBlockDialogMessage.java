@@ -294,8 +294,7 @@ public class EduBlockDialogMessage extends BlockContainer {
 	}
 	
 	public static int getTeleportDirection(EntityPlayerMP entity, int x, int y, int z){
-		int teleportDirection = entity.worldObj.getBlockMetadata(x, y, z);
-		return teleportDirection;
+		return entity.worldObj.getBlockMetadata(x, y, z);
 	}
 	
 	public static void teleportPlayerToDirection(EntityPlayerMP playerEntity, int x, int y, int z){

@@ -724,8 +724,7 @@ public class EduBlockTeleport extends BlockContainer
 	
 	public static int getTeleportDirection(EntityPlayerMP entity, int x, int y, int z)
 	{
-		int teleportDirection = entity.worldServer.getBlockMetadata(x, y, z);
-		return teleportDirection;
+		return entity.worldServer.getBlockMetadata(x, y, z);
 	}
 	
 	public static void teleportPlayerToDirection(EntityPlayerMP playerEntity, int x, int y, int z)

@@ -57,18 +57,17 @@ public abstract class EduCommandBase extends n {
 	}
 	
 	protected gu getCallerEntity() {
-		return (gu)c(commandSender);
+		return c(commandSender);
 	}
 	
 	protected MinecraftServer getMcServer() {
 		if (commandSender instanceof MinecraftServer) return (MinecraftServer) commandSender;
-		else return ((gu)c(commandSender)).b;
+		else return c(commandSender).b;
 	}
 
 	protected String getArgStrDef(int index, String defaultString) {
 		try {
-			String ret = getArgStr(index);
-			return ret;
+			return getArgStr(index);
 		} catch (Exception e) {
 			return defaultString;
 		}
@@ -76,8 +75,7 @@ public abstract class EduCommandBase extends n {
 	
 	protected int getArgIntDef(int index, int defaultValue) {
 		try {
-			int ret = getArgInt(index);
-			return ret;
+			return getArgInt(index);
 		} catch (Exception e) {
 			return defaultValue;
 		}

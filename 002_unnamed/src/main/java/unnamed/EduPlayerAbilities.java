@@ -89,8 +89,7 @@ public class EduPlayerAbilities {
   }
 
 	private String tr(String stringToTranslate) {
-		ak tl = ak.a();
-		return tl.b(stringToTranslate);
+		return ak.a().b(stringToTranslate);
 	}
 
 }

@@ -296,7 +296,7 @@ public class EduServerHooks {
             plc[0] = i;
             plc[1] = j;
             plc[2] = k;
-            plc = EduServerFunctions.determineFacingAndReturnCoordinateReversed((int) plc[0], (int) plc[1], (int) plc[2], digPacket.d);
+            plc = EduServerFunctions.determineFacingAndReturnCoordinateReversed(plc[0], plc[1], plc[2], digPacket.d);
             EduBlockContainer nextStore = playerEntity.playerabilities.undoDigList.getNewUndoContainer();// create a new undo container
             nextStore.addBlockToList(i, j, k, origBlockID, origBlockMeta, dim); // add the dug block
             nextStore.addBlockToList(plc[0],plc[1],plc[2],mcServer.eduGetWorldServer()[dim].a(plc[0],plc[1],plc[2]),mcServer.eduGetWorldServer()[dim].g(plc[0],plc[1],plc[2]), dim);// add the next block in facing direction
@@ -306,9 +306,9 @@ public class EduServerHooks {
             plc[1] = j;
             plc[2] = k;
             for (removed = 0; removed < amount; removed++) {            // destroy so many blocks from the list as the value playerEntity.playerabilities.getDigBlocksAmount() is
-                plc = EduServerFunctions.determineFacingAndReturnCoordinateReversed((int) plc[0], (int) plc[1], (int) plc[2], digPacket.d);// get next block to remove
+                plc = EduServerFunctions.determineFacingAndReturnCoordinateReversed(plc[0], plc[1], plc[2], digPacket.d);// get next block to remove
                 // List Format: i(current), j(current), k(current), i(next), j(next), k(next), i(next again)...
-                plc2 = EduServerFunctions.determineFacingAndReturnCoordinateReversed((int) plc[0], (int) plc[1], (int) plc[2], digPacket.d);// and again to get next coordinate to write into list
+                plc2 = EduServerFunctions.determineFacingAndReturnCoordinateReversed(plc[0], plc[1], plc[2], digPacket.d);// and again to get next coordinate to write into list
                 nextStore.addBlockToList(plc2[0],plc2[1],plc2[2],mcServer.eduGetWorldServer()[dim].a(plc2[0],plc2[1],plc2[2]),mcServer.eduGetWorldServer()[dim].g(plc2[0],plc2[1],plc2[2]), dim);
                 playerEntity.eduGetItemInWorldManager().EduSetRemoveBlock(plc[0],plc[1],plc[2]);// destroy next block
             }
@@ -513,8 +513,7 @@ public class EduServerHooks {
     public boolean CommandHandler_preExecuteCommand(r sender, String command) {
         try {                                               // Only entityplayermp worldedit actions are handled
             if (sender instanceof gu && EduServerSettings.getS().worldEditFound) {
-                String worldEditCommand = command;
-                String[] argArrayWorldEdit = worldEditCommand.split(" ");
+                String[] argArrayWorldEdit = command.split(" ");
                 Edu_WE_LocalPlayer localplayer =  EduServerSettings.getS().worldEdit.createLocalPlayer((gu) sender);
                 if (localplayer!=null) {
 	                if (EduServerSettings.getS().worldEdit.getWorldEdit().handleCommand(localplayer, argArrayWorldEdit)) {

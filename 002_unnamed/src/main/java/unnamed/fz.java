@@ -467,8 +467,7 @@ public class fz extends javax.swing.JComponent implements ActionListener {
      * Returns the panel of the currently selected commands tab.
      */
     private JComponent getEduCommandsComponent() {
-        javax.swing.JPanel jpanel = getCurrentCommandsTab();
-        return jpanel;
+        return getCurrentCommandsTab();
     }
 
     /**
