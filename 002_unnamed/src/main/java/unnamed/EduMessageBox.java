@@ -74,9 +74,8 @@ public class EduMessageBox
         protected boolean confirm(String message, String title) 
         {
             int response = JOptionPane.showConfirmDialog(null, message, title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // 0 is JOptionPane.YES_OPTION; No gives 1 and closing the window gives -1, so both of
-            // those return false.
-            if(response == 0)
+            // No gives 1 and closing the window gives -1, so both of those return false.
+            if(response == JOptionPane.YES_OPTION)
             	return true;
             return false;
         } 

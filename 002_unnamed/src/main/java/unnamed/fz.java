@@ -43,6 +43,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.JToggleButton;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.border.EtchedBorder;
@@ -1001,11 +1002,11 @@ public class fz extends javax.swing.JComponent implements ActionListener {
             file = new File(set.pathSavedMaps+"/"+this.textfieldSaveName.getSelectedItem().toString());
             if(file.exists()){
                 int answer = 0;
-                // showConfirmDialog returns 0 for yes, 1 for no and -1 when the dialog is closed.
-                // Only 0 clears the existing folder and continues the save; any other answer
-                // returns here.
+                // showConfirmDialog returns YES_OPTION (0) for yes, 1 for no and -1 when the dialog
+                // is closed. Only yes clears the existing folder and continues the save; any other
+                // answer returns here.
                 answer = JOptionPane.showConfirmDialog(null, tr("serverGui.saveAlreadyWithName"), tr("serverGui.information"), JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
-                if(answer != 0){//clicked no or closed the dialog
+                if(answer != JOptionPane.YES_OPTION){//clicked no or closed the dialog
                     return;
                 } else {//clicked yes, clear earlier saved map
                     EduDataHandler.getS().clearFolder(set.pathSavedMaps+"/"+this.textfieldSaveName.getSelectedItem().toString());                    
@@ -1734,7 +1735,7 @@ public class fz extends javax.swing.JComponent implements ActionListener {
     private JComponent createPlayerListComponent()
     {
         gd playerList = new gd(this.server);
-        JScrollPane scrollPane = new JScrollPane(playerList, 22, 30);
+        JScrollPane scrollPane = new JScrollPane(playerList, ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         scrollPane.setBorder(new TitledBorder(new EtchedBorder(), tr("serverGui.players")));
         return scrollPane;
         
@@ -1750,7 +1751,7 @@ public class fz extends javax.swing.JComponent implements ActionListener {
         JTextArea logArea = new JTextArea();
         // Adds a gg handler built from the log area to the shared logger a.
         a.addHandler(new gg(logArea));
-        JScrollPane scrollPane = new JScrollPane(logArea, 22, 30);
+        JScrollPane scrollPane = new JScrollPane(logArea, ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         logArea.setEditable(false);
         JTextField chatField = new JTextField();
         // The chat field gets a gb listener built from this component and the field; the log area
