@@ -102,7 +102,7 @@ public class EduCmdBuild extends EduCommandBase {
             player.playerabilities.fillEnabled = true; // Set the player's allow fill to true.
             player.sendEduServerMessage("clientBuildfill true"); // Send a message to the client so it enables it too.
             if(notifyUser) { // Check if the caller wants a notification.
-                sendMsgToCaller("\u00A72" + tr("EduCommandHandler.fillEnabled")); // Send a success message to the caller.
+                sendMsgToCaller(EduEnums.COLOR_GREEN + tr("EduCommandHandler.fillEnabled")); // Send a success message to the caller.
             }
         } else { // Reset the Fill Mode, to make it false.
             player.playerabilities.fillEnabled = false; // Set the player's allow fill to false.
@@ -110,7 +110,7 @@ public class EduCmdBuild extends EduCommandBase {
             player.playerabilities.fillBlockLocations.getBlockList().clear(); // Clear the stored fill block locations.
             player.sendEduServerMessage("clientBuildfill false"); // fillEnabled = false to client.
             if(notifyUser) { // Check if the caller wants a notification.
-                sendMsgToCaller("\u00A7c" + tr("EduCommandHandler.fillDisabled")); // Send a success message to the caller.
+                sendMsgToCaller(EduEnums.COLOR_RED + tr("EduCommandHandler.fillDisabled")); // Send a success message to the caller.
             }
         }
     }
@@ -125,7 +125,7 @@ public class EduCmdBuild extends EduCommandBase {
             // with 2 stored, two batches are restored. The third pass then sends the empty message
             // and returns, so the completion message is skipped.
             if(getCallerEntity().playerabilities.undoPlaceList.getUndoListSize() == 0) { // Check if the block list is empty.
-                sendMsgToCaller("\u00A7c" + tr("EduCommandHandler.undoPlaceListEmpty")); // Notify the caller.
+                sendMsgToCaller(EduEnums.COLOR_RED + tr("EduCommandHandler.undoPlaceListEmpty")); // Notify the caller.
                 return; // Return because the list is empty.
             } else { // Undo the blocks.
                 EduBlockContainer curBlock = getCallerEntity().playerabilities.undoPlaceList.getLastContainerFromUndoListAndRemove(); // Get the last element.
@@ -142,7 +142,7 @@ public class EduCmdBuild extends EduCommandBase {
         }
         // Reached only when every requested pass found an entry; it reports how many batches are
         // still left in the list.
-        sendMsgToCaller("\u00A72" + tr("EduCommandHandler.undoPlaceCompleted") + " " + getCallerEntity().playerabilities.undoPlaceList.getUndoListSize() + " " + tr("EduCommandHandler.undoesLeft"));
+        sendMsgToCaller(EduEnums.COLOR_GREEN + tr("EduCommandHandler.undoPlaceCompleted") + " " + getCallerEntity().playerabilities.undoPlaceList.getUndoListSize() + " " + tr("EduCommandHandler.undoesLeft"));
     }
     
     @SuppressWarnings("unused")
@@ -150,7 +150,7 @@ public class EduCmdBuild extends EduCommandBase {
         // Same steps as the place undo, but it drains undoDigList and uses the dig message keys.
         for(int step = 0; step < undoableBlockAmount; step++) { // Loop through the block amount.
             if(getCallerEntity().playerabilities.undoDigList.getUndoListSize() == 0) { // Check if the block list is empty.
-                sendMsgToCaller("\u00A7c" + tr("EduCommandHandler.undoDigListEmpty")); // Notify the caller.
+                sendMsgToCaller(EduEnums.COLOR_RED + tr("EduCommandHandler.undoDigListEmpty")); // Notify the caller.
                 return; // Return because the list is empty.
             } else { // Undo the blocks.
                 EduBlockContainer curBlock = getCallerEntity().playerabilities.undoDigList.getLastContainerFromUndoListAndRemove(); // Get the last element.
@@ -160,7 +160,7 @@ public class EduCmdBuild extends EduCommandBase {
                 }
             }
         }
-        sendMsgToCaller("\u00A72" + tr("EduCommandHandler.undoDigCompleted") + " " + getCallerEntity().playerabilities.undoDigList.getUndoListSize() + " " + tr("EduCommandHandler.undoesLeft"));
+        sendMsgToCaller(EduEnums.COLOR_GREEN + tr("EduCommandHandler.undoDigCompleted") + " " + getCallerEntity().playerabilities.undoDigList.getUndoListSize() + " " + tr("EduCommandHandler.undoesLeft"));
     }
     
     @SuppressWarnings("unused")
@@ -169,7 +169,7 @@ public class EduCmdBuild extends EduCommandBase {
         // here.
         for(int step = 0; step < undoableBlockAmount; step++) { // Loop through the block amount.
             if(getCallerEntity().playerabilities.undoFillList.getUndoListSize() == 0) { // Check if the block list is empty.
-                sendMsgToCaller("\u00A7c" + tr("EduCommandHandler.undoFillListEmpty")); // Notify the caller.
+                sendMsgToCaller(EduEnums.COLOR_RED + tr("EduCommandHandler.undoFillListEmpty")); // Notify the caller.
                 return; // Return because the list is empty.
             } else { // Undo the blocks.
                 EduBlockContainer curBlock = getCallerEntity().playerabilities.undoFillList.getLastContainerFromUndoListAndRemove(); // Get the last element.
@@ -179,7 +179,7 @@ public class EduCmdBuild extends EduCommandBase {
                 }
             }
         }
-        sendMsgToCaller("\u00A72" + tr("EduCommandHandler.undoFillCompleted") + " " + getCallerEntity().playerabilities.undoFillList.getUndoListSize() + " " + tr("EduCommandHandler.undoesLeft"));
+        sendMsgToCaller(EduEnums.COLOR_GREEN + tr("EduCommandHandler.undoFillCompleted") + " " + getCallerEntity().playerabilities.undoFillList.getUndoListSize() + " " + tr("EduCommandHandler.undoesLeft"));
     }
     
 }

@@ -129,12 +129,12 @@ public class EduCmdGeneral extends EduCommandBase
 		if(!state)
 		{// Enables normal day/night 
 			EduServerSettings.getS().settingsWorldHandler.setWorldSpeedFast(false);
-			sendNoticeToOps("", "\u00a72"+tr("eduCommandHandler.nightEnabled"));
+			sendNoticeToOps("", EduEnums.COLOR_GREEN+tr("eduCommandHandler.nightEnabled"));
 		}
 		else
 		{// Disables normal day/night and makes time faster
 			EduServerSettings.getS().settingsWorldHandler.setWorldSpeedFast(true);
-			sendNoticeToOps("", "\u00a7c"+tr("eduCommandHandler.nightDisabled"));
+			sendNoticeToOps("", EduEnums.COLOR_RED+tr("eduCommandHandler.nightDisabled"));
 		}
 	}
 	
@@ -145,11 +145,11 @@ public class EduCmdGeneral extends EduCommandBase
 	{
 		if(!state)
 		{ EduServerSettings.getS().settingsWorldHandler.setGameStudentsMuted(false);
-			sendChatMessageToAllPlayers("\u00a72"+tr("eduCommandHandler.allStudentsUnmuted"));
+			sendChatMessageToAllPlayers(EduEnums.COLOR_GREEN+tr("eduCommandHandler.allStudentsUnmuted"));
 		}
 		else
 		{ EduServerSettings.getS().settingsWorldHandler.setGameStudentsMuted(true);
-			sendChatMessageToAllPlayers("\u00a7c"+tr("eduCommandHandler.allStudentsMuted"));
+			sendChatMessageToAllPlayers(EduEnums.COLOR_RED+tr("eduCommandHandler.allStudentsMuted"));
 		}
 	}
 	
@@ -161,11 +161,11 @@ public class EduCmdGeneral extends EduCommandBase
 	{
 		if(!state)
 		{ EduServerSettings.getS().settingsWorldHandler.setGameStudentsCanTeleportToSpawn(false);
-			sendNoticeToOps("", "\u00a7c"+tr("eduCommandHandler.studentTeleportDisabled"));
+			sendNoticeToOps("", EduEnums.COLOR_RED+tr("eduCommandHandler.studentTeleportDisabled"));
 		}
 		else
 		{ EduServerSettings.getS().settingsWorldHandler.setGameStudentsCanTeleportToSpawn(true);
-			sendNoticeToOps("", "\u00a72"+tr("eduCommandHandler.studentTeleportEnabled"));
+			sendNoticeToOps("", EduEnums.COLOR_GREEN+tr("eduCommandHandler.studentTeleportEnabled"));
 		}
 	}
 	
@@ -176,11 +176,11 @@ public class EduCmdGeneral extends EduCommandBase
 	{
 		if(!state)
 		{ EduServerSettings.getS().settingsWorldHandler.setGameStudentsCanTeleportToSurface(false);
-			sendNoticeToOps("", "\u00a7c"+tr("eduCommandHandler.studentUnstuckDisabled"));
+			sendNoticeToOps("", EduEnums.COLOR_RED+tr("eduCommandHandler.studentUnstuckDisabled"));
 		}
 		else
 		{ EduServerSettings.getS().settingsWorldHandler.setGameStudentsCanTeleportToSurface(true);
-			sendNoticeToOps("", "\u00a72"+tr("eduCommandHandler.studentUnstuckEnabled"));
+			sendNoticeToOps("", EduEnums.COLOR_GREEN+tr("eduCommandHandler.studentUnstuckEnabled"));
 		}
 	}
 	
@@ -192,12 +192,12 @@ public class EduCmdGeneral extends EduCommandBase
 		if(!state)
 		{ // Enables normal weather
 			EduServerSettings.getS().settingsWorldHandler.setWorldWeatherDisabled(false);
-			sendNoticeToOps("", "\u00a72"+tr("eduCommandHandler.weatherEnabled"));
+			sendNoticeToOps("", EduEnums.COLOR_GREEN+tr("eduCommandHandler.weatherEnabled"));
 		}
 		else
 		{ // Disables normal weather
 			EduServerSettings.getS().settingsWorldHandler.setWorldWeatherDisabled(true);
-			sendNoticeToOps("", "\u00a7c"+tr("eduCommandHandler.weatherDisabled"));
+			sendNoticeToOps("", EduEnums.COLOR_RED+tr("eduCommandHandler.weatherDisabled"));
 		}
 	}
 	
@@ -205,11 +205,11 @@ public class EduCmdGeneral extends EduCommandBase
 	{
 		if(!state)
 		{ EduServerSettings.getS().settingsWorldHandler.setWorldFireAndTntDisabled(false);
-			sendNoticeToOps("", "\u00a72"+tr("eduCommandHandler.fireTntEnabled"));
+			sendNoticeToOps("", EduEnums.COLOR_GREEN+tr("eduCommandHandler.fireTntEnabled"));
 		}
 		else
 		{ EduServerSettings.getS().settingsWorldHandler.setWorldFireAndTntDisabled(true);
-			sendNoticeToOps("", "\u00a7c"+tr("eduCommandHandler.fireTntDisabled"));
+			sendNoticeToOps("", EduEnums.COLOR_RED+tr("eduCommandHandler.fireTntDisabled"));
 		}
 	}
 	
@@ -221,12 +221,12 @@ public class EduCmdGeneral extends EduCommandBase
 		if(!state)
 		{ // Disables desert generation
 			EduServerSettings.getS().settingsWorldHandler.setWorldDesertificationEnabled(false);
-			sendNoticeToOps("", "\u00a7c"+tr("eduCommandHandler.desertificationDisabled"));
+			sendNoticeToOps("", EduEnums.COLOR_RED+tr("eduCommandHandler.desertificationDisabled"));
 		}
 		else
 		{ // Enables desert generation
 			EduServerSettings.getS().settingsWorldHandler.setWorldDesertificationEnabled(true);
-			sendNoticeToOps("", "\u00a72"+tr("eduCommandHandler.desertificationEnabled"));
+			sendNoticeToOps("", EduEnums.COLOR_GREEN+tr("eduCommandHandler.desertificationEnabled"));
 		}
 	}
 
@@ -238,12 +238,12 @@ public class EduCmdGeneral extends EduCommandBase
 	{ if(EduServerSettings.getS().settingsWorldHandler.getWorldTropificationEnabled())
 		{ // Disables tropification
 			EduServerSettings.getS().settingsWorldHandler.setWorldTropificationEnabled(false);
-			sendNoticeToOps("", "\u00a7c"+tr("eduCommandHandler.tropificationDisabled"));
+			sendNoticeToOps("", EduEnums.COLOR_RED+tr("eduCommandHandler.tropificationDisabled"));
 		}
 		else
 		{ // Enables tropification
 			EduServerSettings.getS().settingsWorldHandler.setWorldTropificationEnabled(true);
-			sendNoticeToOps("", "\u00a72"+tr("eduCommandHandler.tropificationEnabled"));
+			sendNoticeToOps("", EduEnums.COLOR_GREEN+tr("eduCommandHandler.tropificationEnabled"));
 		}
 	}
 	
@@ -256,12 +256,12 @@ public class EduCmdGeneral extends EduCommandBase
 		if(!state)
 		{ // Students are allowed to build
 			EduServerSettings.getS().settingsWorldHandler.setWorldStudentBuildDisabled(false);
-			sendChatMessageToAllPlayers("\u00a72"+tr("eduCommandHandler.studentBuildEnabled"));
+			sendChatMessageToAllPlayers(EduEnums.COLOR_GREEN+tr("eduCommandHandler.studentBuildEnabled"));
 		}
 		else
 		{ // Students are not allowed to build
 			EduServerSettings.getS().settingsWorldHandler.setWorldStudentBuildDisabled(true);
-			sendChatMessageToAllPlayers("\u00a7c"+tr("eduCommandHandler.studentBuildDisabled"));
+			sendChatMessageToAllPlayers(EduEnums.COLOR_RED+tr("eduCommandHandler.studentBuildDisabled"));
 		}
 	}
 	
@@ -286,7 +286,7 @@ public class EduCmdGeneral extends EduCommandBase
 		if(EduServerSettings.getS().settingsWorldHandler.getWorldRealismEnabled())
 		{ // Disables realism
 			EduServerSettings.getS().settingsWorldHandler.setWorldRealismEnabled(false);
-			sendChatMessageToAllPlayers("\u00a7c"+tr("eduCommandHandler.realismDisabled"));
+			sendChatMessageToAllPlayers(EduEnums.COLOR_RED+tr("eduCommandHandler.realismDisabled"));
 			
             // Turning realism off calls bB.a(20, 5.0f) on every non-null entry of
             // getPlayerEntities().
@@ -301,7 +301,7 @@ public class EduCmdGeneral extends EduCommandBase
 		else
 		{ // Enables realism			
 			EduServerSettings.getS().settingsWorldHandler.setWorldRealismEnabled(true);
-			sendChatMessageToAllPlayers("\u00a72"+tr("eduCommandHandler.realismEnabled"));
+			sendChatMessageToAllPlayers(EduEnums.COLOR_GREEN+tr("eduCommandHandler.realismEnabled"));
 		}
 		
 		// The game-mode change is skipped when either the alias list or the player entity list is
@@ -339,7 +339,7 @@ public class EduCmdGeneral extends EduCommandBase
 			}
 		
 			minecraftServer.eduGetWorldServer()[0].a(false, EduServerSettings.getS().settingsWorldHandler.getWorldAnimalsEnabled());
-			sendNoticeToOps("", "\u00a7c"+tr("eduCommandHandler.monstersDisabled"));
+			sendNoticeToOps("", EduEnums.COLOR_RED+tr("eduCommandHandler.monstersDisabled"));
 			int diff = 0;
 			// Apply the difficulty to every world
 			for(int j = 0; j < minecraftServer.eduGetWorldServer().length; j++)
@@ -351,7 +351,7 @@ public class EduCmdGeneral extends EduCommandBase
 		{ // Mobs will be enabled & difficulty will be raised
 			EduServerSettings.getS().settingsWorldHandler.setWorldMonstersEnabled(true);
 			minecraftServer.eduGetWorldServer()[0].a(true, EduServerSettings.getS().settingsWorldHandler.getWorldAnimalsEnabled());
-			sendNoticeToOps("", "\u00a72"+tr("eduCommandHandler.monstersEnabled"));
+			sendNoticeToOps("", EduEnums.COLOR_GREEN+tr("eduCommandHandler.monstersEnabled"));
 			// Then we rewrite the difficulty to what it was when the server started
 			int diff = 0;
 			// A stored original of 0 is raised to 1, while any other value is used as it is. For
@@ -384,7 +384,7 @@ public class EduCmdGeneral extends EduCommandBase
 			}
 			// Keep monster spawning as configured
 			minecraftServer.eduGetWorldServer()[0].a(EduServerSettings.getS().settingsWorldHandler.getWorldMonstersEnabled(), false);
-			sendNoticeToOps("", "\u00a7c"+tr("eduCommandHandler.animalsDisabled"));
+			sendNoticeToOps("", EduEnums.COLOR_RED+tr("eduCommandHandler.animalsDisabled"));
 			// Now disable the spawning
 			minecraftServer.eduSetCanSpawnAnimalsPeacefulmobsNPC(false);
 		}
@@ -392,7 +392,7 @@ public class EduCmdGeneral extends EduCommandBase
 		{ // Animals will be enabled
 			EduServerSettings.getS().settingsWorldHandler.setWorldAnimalsEnabled(true);
 			minecraftServer.eduGetWorldServer()[0].a(EduServerSettings.getS().settingsWorldHandler.getWorldMonstersEnabled(), true);
-			sendNoticeToOps("", "\u00a72"+tr("eduCommandHandler.animalsEnabled"));
+			sendNoticeToOps("", EduEnums.COLOR_GREEN+tr("eduCommandHandler.animalsEnabled"));
 			// Now re-enable animal spawns
 			minecraftServer.eduSetCanSpawnAnimalsPeacefulmobsNPC(true);
 		}
@@ -446,13 +446,13 @@ public class EduCmdGeneral extends EduCommandBase
 		if(!state)
 		{ EduServerSettings.getS().settingsWorldHandler.setGamePVPEnabled(false);
 			if(!serverCalledCommand())
-			{	sendChatMessageToAllPlayers("\u00a7c"+tr("EduCommandHandler.PvpDisabled"));
+			{	sendChatMessageToAllPlayers(EduEnums.COLOR_RED+tr("EduCommandHandler.PvpDisabled"));
 			}
 		}
 		else
 		{	EduServerSettings.getS().settingsWorldHandler.setGamePVPEnabled(true);
 			if(!serverCalledCommand())
-			{	sendChatMessageToAllPlayers("\u00a72"+tr("EduCommandHandler.PvpEnabled"));
+			{	sendChatMessageToAllPlayers(EduEnums.COLOR_GREEN+tr("EduCommandHandler.PvpEnabled"));
 			}
 		}
 	}
@@ -467,14 +467,14 @@ public class EduCmdGeneral extends EduCommandBase
 		{
 			EduServerSettings.getS().settingsWorldHandler.setGameAllowOtherDimensions(false);
 			if(!serverCalledCommand())
-			{	sendChatMessageToAllPlayers("\u00a7c"+tr("EduCommandHandler.NetherDisabled"));
+			{	sendChatMessageToAllPlayers(EduEnums.COLOR_RED+tr("EduCommandHandler.NetherDisabled"));
 			}
 		}
 		else
 		{
 			EduServerSettings.getS().settingsWorldHandler.setGameAllowOtherDimensions(true);
 			if(!serverCalledCommand())
-			{	sendChatMessageToAllPlayers("\u00a72"+tr("EduCommandHandler.NetherEnabled"));
+			{	sendChatMessageToAllPlayers(EduEnums.COLOR_GREEN+tr("EduCommandHandler.NetherEnabled"));
 			}
 		}
 	}
@@ -487,12 +487,12 @@ public class EduCmdGeneral extends EduCommandBase
 	{	if(!state)
 		{ EduServerSettings.getS().settingsWorldHandler.setGameStudentsFreezed(false);
 			serverconfigurationmanager.a(new EduPacketFreezePlayer(false));
-			sendChatMessageToAllPlayers("\u00a72"+tr("eduCommandHandler.allStudentsUnfreezed"));
+			sendChatMessageToAllPlayers(EduEnums.COLOR_GREEN+tr("eduCommandHandler.allStudentsUnfreezed"));
 		}
 		else
 		{ EduServerSettings.getS().settingsWorldHandler.setGameStudentsFreezed(true);
 			serverconfigurationmanager.a(new EduPacketFreezePlayer(true));
-			sendChatMessageToAllPlayers("\u00a7c"+tr("eduCommandHandler.allStudentsFreezed"));
+			sendChatMessageToAllPlayers(EduEnums.COLOR_RED+tr("eduCommandHandler.allStudentsFreezed"));
 		}
 	}
 
@@ -513,12 +513,12 @@ public class EduCmdGeneral extends EduCommandBase
 		if(!state)
 		{ // Disable creative mode
 			EduServerSettings.getS().settingsWorldHandler.setGameCreativeModeEnabled(false);
-				sendChatMessageToAllPlayers("\u00a7c"+tr("eduCommandHandler.creativeDisabled"));
+				sendChatMessageToAllPlayers(EduEnums.COLOR_RED+tr("eduCommandHandler.creativeDisabled"));
 		}
 		else
 		{ // Enable creative mode
 			EduServerSettings.getS().settingsWorldHandler.setGameCreativeModeEnabled(true);
-			sendChatMessageToAllPlayers("\u00a72"+tr("eduCommandHandler.creativeEnabled"));
+			sendChatMessageToAllPlayers(EduEnums.COLOR_GREEN+tr("eduCommandHandler.creativeEnabled"));
 		}		
 		// Triggers handler to change each student's mode
 		EduServerFunctions.changeGamemodeForEveryone(getMcServer(), (state) ? uy.CREATIVE : uy.EDU);	

@@ -61,13 +61,13 @@ outerloop:
                 randZ = (-5 + (int)(Math.random() * 11));
                 if (minecraftServer.eduGetWorldServer()[dim].a(x+randX, y+i, z+randZ) == 0 && minecraftServer.eduGetWorldServer()[dim].a(x+randX, y+i+1, z+randZ) == 0 && minecraftServer.eduGetWorldServer()[dim].a(x+randX, y+i-1, z+randZ) != 0) {
                 	minecraftServer.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ(player, player.bK, x + randX, y + i, z + randZ, player.z, player.A);
-                	minecraftServer.eduGetServerConfigManager().sendChatMessageToPlayer(player.getName(), "\u00A76" + tr("eduCommandHandler.youWereTeleportedSurface"));
+                	minecraftServer.eduGetServerConfigManager().sendChatMessageToPlayer(player.getName(), EduEnums.COLOR_GOLD + tr("eduCommandHandler.youWereTeleportedSurface"));
                     foundSurface = true;
                     break outerloop;
                 }
         	}
         }
-        if (foundSurface == false) minecraftServer.eduGetServerConfigManager().sendChatMessageToPlayer(player.getName(), "\u00A7c" + tr("eduCommandHandler.couldNotFindSurface"));
+        if (foundSurface == false) minecraftServer.eduGetServerConfigManager().sendChatMessageToPlayer(player.getName(), EduEnums.COLOR_RED + tr("eduCommandHandler.couldNotFindSurface"));
 	}
 
     final private void cmd_teleportEveryoneBackToSpawn(MinecraftServer minecraftServer) {
@@ -78,7 +78,7 @@ outerloop:
     	for (int i=0; i<getPlayerEntities().size(); i++) {
     		minecraftServer.eduGetServerConfigManager().sendPlayerToOtherDimensionXYZ((gu)getPlayerEntities().get(i), 0, (double)spawnX + 0.5D,  spawnY, (double)spawnZ - 0.5D, ((gu)getPlayerEntities().get(i)).z, ((gu)getPlayerEntities().get(i)).A);
     	}
-        sendChatMessageToAllPlayers("\u00A76" + tr("eduCommandHandler.everyoneTeleportedToSpawn"));
+        sendChatMessageToAllPlayers(EduEnums.COLOR_GOLD + tr("eduCommandHandler.everyoneTeleportedToSpawn"));
 	}
 	
 	private void cmd_teleportEveryoneToPosition(et playerManager, int posX, int posY, int posZ, int dimension) {
@@ -86,7 +86,7 @@ outerloop:
 		for (gu curPl : (List<gu>) getPlayerEntities()) {
 			playerManager.sendPlayerToOtherDimensionXYZ(curPl, dimension, posX, posY, posZ, curPl.z, curPl.A);
 		}
-		sendChatMessageToAllPlayers("\u00A76" + tr("Everyone was teleported to given coordinates."));
+		sendChatMessageToAllPlayers(EduEnums.COLOR_GOLD + tr("Everyone was teleported to given coordinates."));
 	}
     
 	final private void cmd_teleportStudentsToPlayer(et playerManager, gu player) {
@@ -96,7 +96,7 @@ outerloop:
             		playerManager.sendPlayerToOtherDimensionXYZ(curPl, player.bK, player.t, player.u, player.v, curPl.z, curPl.A);
         		}
         	}
-		sendChatMessageToAllPlayers("\u00A76" + tr("eduCommandHandler.allStudentsTeleported") + " " + player.getName());
+		sendChatMessageToAllPlayers(EduEnums.COLOR_GOLD + tr("eduCommandHandler.allStudentsTeleported") + " " + player.getName());
     }
     
 	final private void cmd_teleportTeachersToPlayer(et playerManager, gu player) {
@@ -106,7 +106,7 @@ outerloop:
         		playerManager.sendPlayerToOtherDimensionXYZ(curPl, player.bK, player.t, player.u, player.v, curPl.z, curPl.A);
         	}
         }
-		sendChatMessageToAllPlayers("\u00A76" + tr("eduCommandHandler.allTeachersTeleported") + " " + player.getName());
+		sendChatMessageToAllPlayers(EduEnums.COLOR_GOLD + tr("eduCommandHandler.allTeachersTeleported") + " " + player.getName());
     }
         
     public static void cmd_teleportPlayerToAnother(gu sourcePlayer, gu targetPlayer) {

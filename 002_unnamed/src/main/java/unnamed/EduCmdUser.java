@@ -29,9 +29,9 @@ public class EduCmdUser extends EduCommandBase {
 	final private void cmd_toggle_spectateModeForCurrentPlayer(gu player, MinecraftServer minecraftServer, boolean state) {
         player.playerabilities.spectate = state;
         if (EduServerFunctions.refreshPlayerVisibility(player, minecraftServer)) {
-            sendMsgToCaller("\u00A72" + ak.a().b("EduCommandHandler.SpectateEnabled"));
+            sendMsgToCaller(EduEnums.COLOR_GREEN + ak.a().b("EduCommandHandler.SpectateEnabled"));
         } else {
-            sendMsgToCaller("\u00A7c" + ak.a().b("EduCommandHandler.SpectateDisabled"));
+            sendMsgToCaller(EduEnums.COLOR_RED + ak.a().b("EduCommandHandler.SpectateDisabled"));
         }
 	}
     

@@ -17,9 +17,9 @@ public abstract class EduCommandBase extends n {
 		try {
             handleEduCommand();
 		} catch(EduExceptionParameterOutOfRange exceptionParam) {
-			commandSender.a("\u00A7c" + exceptionParam.getMessage());
+			commandSender.a(EduEnums.COLOR_RED + exceptionParam.getMessage());
 		} catch(NumberFormatException exceptionNumber) {
-			commandSender.a("\u00A7c" + exceptionNumber.getMessage());
+			commandSender.a(EduEnums.COLOR_RED + exceptionNumber.getMessage());
 		} finally {
 			getMcServer().eduGetServerConfigManager().a(new EduPacketEduStates());
 			if (fz.getServerGUI != null) fz.getServerGUI.startTimer();

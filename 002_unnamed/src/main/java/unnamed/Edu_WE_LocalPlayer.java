@@ -95,7 +95,7 @@ public class Edu_WE_LocalPlayer extends LocalPlayer {
 	@Override
     public void printError(String msg) {
         for (String part : msg.split("\n")) {
-            player.c("§c"+part);
+            player.c(EduEnums.COLOR_RED+part);
         }
     }
 
