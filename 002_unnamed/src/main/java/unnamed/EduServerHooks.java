@@ -291,26 +291,26 @@ public class EduServerHooks {
         if ((digPacket.e == 2)||(mcServer.eduGetWorldServer()[dim].a(i, j, k) == 0)) {
             // Counter
             int removed = 0;
-            int[] plc = new int[3];
-            int[] plc2 = new int[3];
-            plc[0] = i;
-            plc[1] = j;
-            plc[2] = k;
-            plc = EduServerFunctions.determineFacingAndReturnCoordinateReversed(plc[0], plc[1], plc[2], digPacket.d);
+            int[] pos = new int[3];
+            int[] nextPos = new int[3];
+            pos[0] = i;
+            pos[1] = j;
+            pos[2] = k;
+            pos = EduServerFunctions.determineFacingAndReturnCoordinateReversed(pos[0], pos[1], pos[2], digPacket.d);
             EduBlockContainer nextStore = playerEntity.playerabilities.undoDigList.getNewUndoContainer();// create a new undo container
             nextStore.addBlockToList(i, j, k, origBlockID, origBlockMeta, dim); // add the dug block
-            nextStore.addBlockToList(plc[0],plc[1],plc[2],mcServer.eduGetWorldServer()[dim].a(plc[0],plc[1],plc[2]),mcServer.eduGetWorldServer()[dim].g(plc[0],plc[1],plc[2]), dim);// add the next block in facing direction
+            nextStore.addBlockToList(pos[0],pos[1],pos[2],mcServer.eduGetWorldServer()[dim].a(pos[0],pos[1],pos[2]),mcServer.eduGetWorldServer()[dim].g(pos[0],pos[1],pos[2]), dim);// add the next block in facing direction
             playerEntity.eduGetItemInWorldManager().a(i, j, k);
             int amount = playerEntity.playerabilities.getDigBlocksAmount()-1;
-            plc[0] = i;
-            plc[1] = j;
-            plc[2] = k;
+            pos[0] = i;
+            pos[1] = j;
+            pos[2] = k;
             for (removed = 0; removed < amount; removed++) {            // destroy so many blocks from the list as the value playerEntity.playerabilities.getDigBlocksAmount() is
-                plc = EduServerFunctions.determineFacingAndReturnCoordinateReversed(plc[0], plc[1], plc[2], digPacket.d);// get next block to remove
+                pos = EduServerFunctions.determineFacingAndReturnCoordinateReversed(pos[0], pos[1], pos[2], digPacket.d);// get next block to remove
                 // List Format: i(current), j(current), k(current), i(next), j(next), k(next), i(next again)...
-                plc2 = EduServerFunctions.determineFacingAndReturnCoordinateReversed(plc[0], plc[1], plc[2], digPacket.d);// and again to get next coordinate to write into list
-                nextStore.addBlockToList(plc2[0],plc2[1],plc2[2],mcServer.eduGetWorldServer()[dim].a(plc2[0],plc2[1],plc2[2]),mcServer.eduGetWorldServer()[dim].g(plc2[0],plc2[1],plc2[2]), dim);
-                playerEntity.eduGetItemInWorldManager().EduSetRemoveBlock(plc[0],plc[1],plc[2]);// destroy next block
+                nextPos = EduServerFunctions.determineFacingAndReturnCoordinateReversed(pos[0], pos[1], pos[2], digPacket.d);// and again to get next coordinate to write into list
+                nextStore.addBlockToList(nextPos[0],nextPos[1],nextPos[2],mcServer.eduGetWorldServer()[dim].a(nextPos[0],nextPos[1],nextPos[2]),mcServer.eduGetWorldServer()[dim].g(nextPos[0],nextPos[1],nextPos[2]), dim);
+                playerEntity.eduGetItemInWorldManager().EduSetRemoveBlock(pos[0],pos[1],pos[2]);// destroy next block
             }
         }
         return false;
