@@ -119,7 +119,7 @@ public abstract class EduCommandBase extends n {
 		else return false;
 	}
 	
-	protected String tr(String StringToBetranslated) {
-		return ak.a().b(StringToBetranslated);
+	protected String tr(String key) {
+		return ak.a().b(key);
 	}
 }

@@ -25,9 +25,9 @@ public class EduGiveItemKeyAdapter extends KeyAdapter implements ActionListener
     }
 
     // translation helper
-    private String tr(String StringToBetranslated)
+    private String tr(String key)
     {
-        return ak.a().b(StringToBetranslated);
+        return ak.a().b(key);
     }
 
     @Override

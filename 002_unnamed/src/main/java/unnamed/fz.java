@@ -115,15 +115,15 @@ public class fz extends javax.swing.JComponent implements ActionListener {
      * Translate any string into current language or to english if current
      * language not found for string.
      *
-     * @param The string that you translate
+     * @param key The string that you translate
      * @return Translated string
      */
     
-    private String tr(String StringToBetranslated){
+    private String tr(String key){
         // Delegates to b on the instance returned by ak.a(). The returned strings also serve as
         // action commands. A key must therefore yield the same string when a button is labelled
         // and when actionPerformed compares against it, or the click falls through to no branch.
-        return ak.a().b(StringToBetranslated);
+        return ak.a().b(key);
     }
     /**
      * Address text shown in the top bar and in the information tab. getMinecraftEduNorthComponent
