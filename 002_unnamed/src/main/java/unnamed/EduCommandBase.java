@@ -17,9 +17,9 @@ public abstract class EduCommandBase extends n {
 		try {
             handleEduCommand();
 		} catch(EduExceptionParameterOutOfRange exceptionParam) {
-			commandSender.a("\u00A7c" + exceptionParam.getMessage());
+			commandSender.a(EduEnums.COLOR_RED + exceptionParam.getMessage());
 		} catch(NumberFormatException exceptionNumber) {
-			commandSender.a("\u00A7c" + exceptionNumber.getMessage());
+			commandSender.a(EduEnums.COLOR_RED + exceptionNumber.getMessage());
 		} finally {
 			getMcServer().eduGetServerConfigManager().a(new EduPacketEduStates());
 			if (fz.getServerGUI != null) fz.getServerGUI.startTimer();
@@ -57,18 +57,17 @@ public abstract class EduCommandBase extends n {
 	}
 	
 	protected gu getCallerEntity() {
-		return (gu)c(commandSender);
+		return c(commandSender);
 	}
 	
 	protected MinecraftServer getMcServer() {
 		if (commandSender instanceof MinecraftServer) return (MinecraftServer) commandSender;
-		else return ((gu)c(commandSender)).b;
+		else return c(commandSender).b;
 	}
 
 	protected String getArgStrDef(int index, String defaultString) {
 		try {
-			String ret = getArgStr(index);
-			return ret;
+			return getArgStr(index);
 		} catch (Exception e) {
 			return defaultString;
 		}
@@ -76,8 +75,7 @@ public abstract class EduCommandBase extends n {
 	
 	protected int getArgIntDef(int index, int defaultValue) {
 		try {
-			int ret = getArgInt(index);
-			return ret;
+			return getArgInt(index);
 		} catch (Exception e) {
 			return defaultValue;
 		}
@@ -121,7 +119,7 @@ public abstract class EduCommandBase extends n {
 		else return false;
 	}
 	
-	protected String tr(String StringToBetranslated) {
-		return ak.a().b(StringToBetranslated);
+	protected String tr(String key) {
+		return ak.a().b(key);
 	}
 }

@@ -290,27 +290,27 @@ public class EduServerHooks {
         }
         if ((digPacket.e == 2)||(mcServer.eduGetWorldServer()[dim].a(i, j, k) == 0)) {
             // Counter
-            int gm = 0;
-            int[] plc = new int[3];
-            int[] plc2 = new int[3];
-            plc[0] = i;
-            plc[1] = j;
-            plc[2] = k;
-            plc = EduServerFunctions.determineFacingAndReturnCoordinateReversed((int) plc[0], (int) plc[1], (int) plc[2], digPacket.d);
+            int removed = 0;
+            int[] pos = new int[3];
+            int[] nextPos = new int[3];
+            pos[0] = i;
+            pos[1] = j;
+            pos[2] = k;
+            pos = EduServerFunctions.determineFacingAndReturnCoordinateReversed(pos[0], pos[1], pos[2], digPacket.d);
             EduBlockContainer nextStore = playerEntity.playerabilities.undoDigList.getNewUndoContainer();// create a new undo container
             nextStore.addBlockToList(i, j, k, origBlockID, origBlockMeta, dim); // add the dug block
-            nextStore.addBlockToList(plc[0],plc[1],plc[2],mcServer.eduGetWorldServer()[dim].a(plc[0],plc[1],plc[2]),mcServer.eduGetWorldServer()[dim].g(plc[0],plc[1],plc[2]), dim);// add the next block in facing direction
+            nextStore.addBlockToList(pos[0],pos[1],pos[2],mcServer.eduGetWorldServer()[dim].a(pos[0],pos[1],pos[2]),mcServer.eduGetWorldServer()[dim].g(pos[0],pos[1],pos[2]), dim);// add the next block in facing direction
             playerEntity.eduGetItemInWorldManager().a(i, j, k);
             int amount = playerEntity.playerabilities.getDigBlocksAmount()-1;
-            plc[0] = i;
-            plc[1] = j;
-            plc[2] = k;
-            for (gm = 0; gm < amount; gm++) {            // destroy so many blocks from the list as the value playerEntity.playerabilities.getDigBlocksAmount() is
-                plc = EduServerFunctions.determineFacingAndReturnCoordinateReversed((int) plc[0], (int) plc[1], (int) plc[2], digPacket.d);// get next block to remove
+            pos[0] = i;
+            pos[1] = j;
+            pos[2] = k;
+            for (removed = 0; removed < amount; removed++) {            // destroy so many blocks from the list as the value playerEntity.playerabilities.getDigBlocksAmount() is
+                pos = EduServerFunctions.determineFacingAndReturnCoordinateReversed(pos[0], pos[1], pos[2], digPacket.d);// get next block to remove
                 // List Format: i(current), j(current), k(current), i(next), j(next), k(next), i(next again)...
-                plc2 = EduServerFunctions.determineFacingAndReturnCoordinateReversed((int) plc[0], (int) plc[1], (int) plc[2], digPacket.d);// and again to get next coordinate to write into list
-                nextStore.addBlockToList(plc2[0],plc2[1],plc2[2],mcServer.eduGetWorldServer()[dim].a(plc2[0],plc2[1],plc2[2]),mcServer.eduGetWorldServer()[dim].g(plc2[0],plc2[1],plc2[2]), dim);
-                playerEntity.eduGetItemInWorldManager().EduSetRemoveBlock(plc[0],plc[1],plc[2]);// destroy next block
+                nextPos = EduServerFunctions.determineFacingAndReturnCoordinateReversed(pos[0], pos[1], pos[2], digPacket.d);// and again to get next coordinate to write into list
+                nextStore.addBlockToList(nextPos[0],nextPos[1],nextPos[2],mcServer.eduGetWorldServer()[dim].a(nextPos[0],nextPos[1],nextPos[2]),mcServer.eduGetWorldServer()[dim].g(nextPos[0],nextPos[1],nextPos[2]), dim);
+                playerEntity.eduGetItemInWorldManager().EduSetRemoveBlock(pos[0],pos[1],pos[2]);// destroy next block
             }
         }
         return false;
@@ -337,7 +337,7 @@ public class EduServerHooks {
             Boolean stopPlacing = false;
             int xOffset = 0;
             int zOffset = 0;
-            int thruTenTimes = 0;
+            int depth = 0;
             int groundFound = 0;
             int maxChecks = 0;
             
@@ -355,16 +355,16 @@ public class EduServerHooks {
                     zOffset = -zOffset;
                 }
 
-                for (thruTenTimes=0; thruTenTimes<15; thruTenTimes++){                              //Loops through the fifteen most top blocks
+                for (depth=0; depth<15; depth++){                              //Loops through the fifteen most top blocks
                     if(groundFound == 2){                                                           //if two ground blocks found
-                        if((world).a(x + xOffset, y - thruTenTimes, z+zOffset) == 2||(world).a(x + xOffset, y - thruTenTimes, z + zOffset) == 3||(world).a(x + xOffset, y - thruTenTimes, z+zOffset) == 13){// change that ground block to steppe sand
-                            (world).e(x + xOffset, y - thruTenTimes, z+zOffset, (aig.blockSteppeSand.ca));
-                            thruTenTimes = (15+1);                                                  //Set it to more than 15 (to break out of loop)
+                        if((world).a(x + xOffset, y - depth, z+zOffset) == 2||(world).a(x + xOffset, y - depth, z + zOffset) == 3||(world).a(x + xOffset, y - depth, z+zOffset) == 13){// change that ground block to steppe sand
+                            (world).e(x + xOffset, y - depth, z+zOffset, (aig.blockSteppeSand.ca));
+                            depth = (15+1);                                                  //Set it to more than 15 (to break out of loop)
                             stopPlacing = true;                                                     //Break out of domain loop
                         }
                     }else                                                                           //Otherwise count the ground blocks
-                        if((world).a(x + xOffset, y - thruTenTimes, z+zOffset) != 0){
-                        if((world).a(x + xOffset, y - thruTenTimes, z+zOffset) == 2||(world).a(x + xOffset, y - thruTenTimes, z + zOffset) == 3||(world).a(x + xOffset, y - thruTenTimes, z+zOffset) == 13){
+                        if((world).a(x + xOffset, y - depth, z+zOffset) != 0){
+                        if((world).a(x + xOffset, y - depth, z+zOffset) == 2||(world).a(x + xOffset, y - depth, z + zOffset) == 3||(world).a(x + xOffset, y - depth, z+zOffset) == 13){
                             groundFound = groundFound + 1;
                         }
                     }
@@ -375,7 +375,7 @@ public class EduServerHooks {
                 maxChecks++;
                 xOffset = 0;                                                                        //Set for use in next run
                 zOffset = 0;
-                thruTenTimes = 0;
+                depth = 0;
                 groundFound = 0;
             }            
         }
@@ -403,7 +403,7 @@ public class EduServerHooks {
             Boolean stopPlacing = false;
             int xOffset = 0;
             int zOffset = 0;
-            int thruTenTimes = 0;
+            int depth = 0;
             int maxChecks = 0;
             
             while(stopPlacing == false){                                                            //While loop until place is found
@@ -420,9 +420,9 @@ public class EduServerHooks {
                     zOffset = -zOffset;
                 }
 
-                for (thruTenTimes=0; thruTenTimes<10; thruTenTimes++){                              //Loops through the ten most top blocks
-                    if(world.a(x + xOffset, y - thruTenTimes, z+zOffset) == aig.E.ca||world.a(x + xOffset, y - thruTenTimes, z + zOffset) == aig.blockSteppeSand.ca){// change that block to steppe dirt
-                        world.d(x + xOffset, y - thruTenTimes, z+zOffset, aig.blockSteppeDirt.ca, 0);
+                for (depth=0; depth<10; depth++){                              //Loops through the ten most top blocks
+                    if(world.a(x + xOffset, y - depth, z+zOffset) == aig.E.ca||world.a(x + xOffset, y - depth, z + zOffset) == aig.blockSteppeSand.ca){// change that block to steppe dirt
+                        world.d(x + xOffset, y - depth, z+zOffset, aig.blockSteppeDirt.ca, 0);
                     }
                 }
                 if(maxChecks == 10){                                                                 //After 10 checks
@@ -431,7 +431,7 @@ public class EduServerHooks {
                 maxChecks++;
                 xOffset = 0;                                                                        //Set for use in next run
                 zOffset = 0;
-                thruTenTimes = 0;
+                depth = 0;
                 }          
         }
         return false;
@@ -513,8 +513,7 @@ public class EduServerHooks {
     public boolean CommandHandler_preExecuteCommand(r sender, String command) {
         try {                                               // Only entityplayermp worldedit actions are handled
             if (sender instanceof gu && EduServerSettings.getS().worldEditFound) {
-                String worldEditCommand = command;
-                String[] argArrayWorldEdit = worldEditCommand.split(" ");
+                String[] argArrayWorldEdit = command.split(" ");
                 Edu_WE_LocalPlayer localplayer =  EduServerSettings.getS().worldEdit.createLocalPlayer((gu) sender);
                 if (localplayer!=null) {
 	                if (EduServerSettings.getS().worldEdit.getWorldEdit().handleCommand(localplayer, argArrayWorldEdit)) {

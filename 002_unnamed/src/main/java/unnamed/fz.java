@@ -43,6 +43,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.JToggleButton;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.border.EtchedBorder;
@@ -114,15 +115,15 @@ public class fz extends javax.swing.JComponent implements ActionListener {
      * Translate any string into current language or to english if current
      * language not found for string.
      *
-     * @param The string that you translate
+     * @param key The string that you translate
      * @return Translated string
      */
     
-    private String tr(String StringToBetranslated){
+    private String tr(String key){
         // Delegates to b on the instance returned by ak.a(). The returned strings also serve as
         // action commands. A key must therefore yield the same string when a button is labelled
         // and when actionPerformed compares against it, or the click falls through to no branch.
-        return ak.a().b(StringToBetranslated);
+        return ak.a().b(key);
     }
     /**
      * Address text shown in the top bar and in the information tab. getMinecraftEduNorthComponent
@@ -467,8 +468,7 @@ public class fz extends javax.swing.JComponent implements ActionListener {
      * Returns the panel of the currently selected commands tab.
      */
     private JComponent getEduCommandsComponent() {
-        javax.swing.JPanel jpanel = getCurrentCommandsTab();
-        return jpanel;
+        return getCurrentCommandsTab();
     }
 
     /**
@@ -600,15 +600,15 @@ public class fz extends javax.swing.JComponent implements ActionListener {
         } else if(cmdName.equals(tr("serverGui.stopServer"))) {
             // The options are quit, return to the server tool, and cancel, with cancel as the
             // default.
-            int i = 0;
+            int choice = 0;
             Object[] options = {tr("serverGui.quit"),
                                 tr("serverGui.returnServertool"), tr("serverGui.cancel")};
             // showOptionDialog returns the chosen index, or -1 when the dialog is closed. Both -1
             // and 2 leave the server running.
-            i = JOptionPane.showOptionDialog(this, tr("serverGui.areYouSure"), tr("serverGui.stopServer"), JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[2]);
-            if(i == 0) {
+            choice = JOptionPane.showOptionDialog(this, tr("serverGui.areYouSure"), tr("serverGui.stopServer"), JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[2]);
+            if(choice == 0) {
                 executeCommandInServer(EduCommandEnums.ORIG_CMD_SERVERSTOP);
-            } else if (i == 1) {
+            } else if (choice == 1) {
                 // The flag is set before the stop command is sent, so it is already in place when
                 // shutdown handling reads it.
                 EduServerTemp.getS().startServerToolAfterShutdown = true;
@@ -1001,12 +1001,12 @@ public class fz extends javax.swing.JComponent implements ActionListener {
             }
             file = new File(set.pathSavedMaps+"/"+this.textfieldSaveName.getSelectedItem().toString());
             if(file.exists()){
-                int i = 0;
-                // showConfirmDialog returns 0 for yes, 1 for no and -1 when the dialog is closed.
-                // Only 0 clears the existing folder and continues the save; any other answer
-                // returns here.
-                i = JOptionPane.showConfirmDialog(null, tr("serverGui.saveAlreadyWithName"), tr("serverGui.information"), JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
-                if(i != 0){//clicked no or closed the dialog
+                int answer = 0;
+                // showConfirmDialog returns YES_OPTION (0) for yes, 1 for no and -1 when the dialog
+                // is closed. Only yes clears the existing folder and continues the save; any other
+                // answer returns here.
+                answer = JOptionPane.showConfirmDialog(null, tr("serverGui.saveAlreadyWithName"), tr("serverGui.information"), JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
+                if(answer != JOptionPane.YES_OPTION){//clicked no or closed the dialog
                     return;
                 } else {//clicked yes, clear earlier saved map
                     EduDataHandler.getS().clearFolder(set.pathSavedMaps+"/"+this.textfieldSaveName.getSelectedItem().toString());                    
@@ -1594,20 +1594,20 @@ public class fz extends javax.swing.JComponent implements ActionListener {
      * size, centred and shown, then given a ga window listener and an EduServerWindowCompListener.
      * When debugWindowSize is set, the stored point replaces the centred position.
      */
-    public static void a(ft serverGUI) {
+    public static void a(ft server) {
         try {
             // Look-and-feel failures are ignored, leaving the default look in place.
             UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
         } catch (Exception e) {
         }
-        final fz gui = new fz(serverGUI);
+        final fz gui = new fz(server);
         guiCreated = true;
         JFrame frame = new JFrame("Minecraft server");
         frame.add(gui);
         frame.pack();
         frame.setLocationRelativeTo(null);
         frame.setVisible(true);
-        frame.addWindowListener(new ga(serverGUI));
+        frame.addWindowListener(new ga(server));
         if(EduServerSettings.getS().debugWindowSize){//restore window position
             frame.setLocation(EduServerSettings.getS().debugWindowPointPos);
         }       
@@ -1735,7 +1735,7 @@ public class fz extends javax.swing.JComponent implements ActionListener {
     private JComponent createPlayerListComponent()
     {
         gd playerList = new gd(this.server);
-        JScrollPane scrollPane = new JScrollPane(playerList, 22, 30);
+        JScrollPane scrollPane = new JScrollPane(playerList, ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         scrollPane.setBorder(new TitledBorder(new EtchedBorder(), tr("serverGui.players")));
         return scrollPane;
         
@@ -1751,7 +1751,7 @@ public class fz extends javax.swing.JComponent implements ActionListener {
         JTextArea logArea = new JTextArea();
         // Adds a gg handler built from the log area to the shared logger a.
         a.addHandler(new gg(logArea));
-        JScrollPane scrollPane = new JScrollPane(logArea, 22, 30);
+        JScrollPane scrollPane = new JScrollPane(logArea, ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         logArea.setEditable(false);
         JTextField chatField = new JTextField();
         // The chat field gets a gb listener built from this component and the field; the log area
