@@ -26,6 +26,7 @@ import lanmetix.exceptions.AuthenticationException;
 import lanmetix.lanmetix.GUI.GUILanmeTix;
 import lanmetix.map.LocalMap;
 import lanmetix.map.MapInfo;
+import lanmetix.maptable.MapTableModel;
 import lanmetix.settings.MapSelection;
 import lanmetix.settings.PathRegistry;
 import lanmetix.upload.MapDownloader;
@@ -41,8 +42,6 @@ public class MapController implements Runnable {
     private MapInfo selectedMap;
     private String transferLabel = "";
     private String progressText = "";
-    /** The transfers the transfer table shows. */
-    private List shownTransfers = new ArrayList();
     private Thread worker;
 
     public MapController(GUILanmeTix gui) {
@@ -271,9 +270,9 @@ public class MapController implements Runnable {
             }
         }
         // Rows are replaced only when the transfers changed: replacing them clears the selection.
-        if (!maps.equals(shownTransfers)) {
-            shownTransfers = maps;
-            gui.getTrafficWindow().getTransferTable().getMapModel().setMaps(maps);
+        MapTableModel transfers = gui.getTrafficWindow().getTransferTable().getMapModel();
+        if (!maps.equals(transfers.getMaps())) {
+            transfers.setMaps(maps);
         }
         if (current == null) {
             gui.getTrafficWindow().setLinkText("");
