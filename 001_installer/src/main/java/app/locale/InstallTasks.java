@@ -632,7 +632,6 @@ public final class InstallTasks
 			// Runs the unpacked script from the work folder with the quoted install path and waits
 			// for it to end before the folder is deleted.
 			Runtime.getRuntime().exec("wscript.exe edu_win_shortcut.vbs \"" + getInstallPath + "\"", null, currentDir).waitFor();
-			Thread.sleep(1000);
 			deleteRecursively(currentDir);
 		}
 		catch (Exception ex)
